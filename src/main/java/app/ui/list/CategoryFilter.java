@@ -1,0 +1,46 @@
+package app.ui.list;
+
+import android.widget.Filter;
+
+import java.util.ArrayList;
+
+import model.Category;
+
+/**
+ * Case-insensitive substring match on category names. It searches allItems rather than items, so
+ * each query starts from the full set; an empty query restores everything.
+ */
+public final class CategoryFilter extends Filter {
+
+    public final CategoryAdapter adapter;
+
+    public CategoryFilter(CategoryAdapter categoryAdapter) {
+        this.adapter = categoryAdapter;
+    }
+
+    @Override
+    public final FilterResults performFiltering(CharSequence charSequence) {
+        String searchQuery = charSequence.toString();
+        if (searchQuery.isEmpty()) {
+            adapter.items = adapter.allItems;
+        } else {
+            ArrayList<Category> filteredList = new ArrayList<>();
+            for (Category item : adapter.allItems) {
+                if (item.getName().toLowerCase().contains(searchQuery.toLowerCase())) {
+                    filteredList.add(item);
+                }
+            }
+            adapter.items = filteredList;
+        }
+
+        FilterResults filterResults = new FilterResults();
+        filterResults.values = adapter.items;
+        return filterResults;
+    }
+
+    @Override
+    public final void publishResults(CharSequence charSequence, FilterResults filterResults) {
+        adapter.items = (ArrayList<Category>) filterResults.values;
+        adapter.notifyDataSetChanged();
+    }
+}
