@@ -1,6 +1,6 @@
 package app.playlist;
 
-import app.AppContextHolder;
+import util.AppContextHolder;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -37,7 +37,7 @@ import events.JsValue;
 
 import collections.Iterables;
 
-import channels.Channel;
+import model.Channel;
 
 import app.util2.JsEventHandler;
 import app.util2.JsSession;

@@ -36,15 +36,15 @@ import java.util.concurrent.TimeUnit;
 import java.util.logging.Level;
 import java.util.logging.Logger;
 
-import views.ViewAnimator;
+import androidx.core.view.ViewPropertyAnimatorCompat;
 import views.ViewSupport;
 
-import corners.CornerStyle;
+import com.google.android.material.shape.CornerTreatment;
 
 import elevation.OverlayInfo;
 
-import shape.CutCorner;
-import shape.RoundCorner;
+import com.google.android.material.shape.CutCornerTreatment;
+import com.google.android.material.shape.RoundedCornerTreatment;
 import shape.ShadedDrawable;
 
 import results.Handle;
@@ -108,12 +108,12 @@ public final class AsyncUtils implements ResultHandler, SnapshotSource, TimeAdju
         Objects.requireNonNull(callbackR);
         futureRs.addListener(new CallbackRunnable(6, futureRs, callbackR), executor);
 	}
-	public static CornerStyle createFactory(int i) {
+	public static CornerTreatment createFactory(int i) {
 
 	     switch (i) {
-	          case 0: return new RoundCorner(); 
-	          case 1: return new CutCorner();
-	          default: return new RoundCorner();
+	          case 0: return new RoundedCornerTreatment(); 
+	          case 1: return new CutCornerTreatment();
+	          default: return new RoundedCornerTreatment();
 	     }
 	}
 	public static void applyHintText(View imageView, EditorInfo editorInfo, InputConnection inputConnection) {
@@ -137,7 +137,7 @@ public final class AsyncUtils implements ResultHandler, SnapshotSource, TimeAdju
             // Sums the elevation of every ancestor view up to the root.
             while (parent instanceof View) {
                 View parentView = (View)parent;
-                WeakHashMap<View, ViewAnimator> animators = ViewSupport.animatorMap;
+                WeakHashMap<View, ViewPropertyAnimatorCompat> animators = ViewSupport.animatorMap;
                 elevation += ViewSupport.Levels.getElevation(parentView);
                 parent = parent.getParent();
             }

@@ -1,6 +1,10 @@
 package app.util2;
 
-import media.FormatHolder;
+import com.google.android.exoplayer2.FormatHolder;
+import com.google.android.exoplayer2.decoder.DecoderInputBuffer;
+import com.google.android.exoplayer2.source.SampleStream;
+
+import java.io.IOException;
 
 public final class OffsetSampleStream implements SampleStream {
     public final SampleStream stream;
@@ -17,7 +21,7 @@ public final class OffsetSampleStream implements SampleStream {
     }
 
     @Override
-    public final void maybeThrowError() {
+    public final void maybeThrowError() throws IOException {
         this.stream.maybeThrowError();
     }
 

@@ -49,7 +49,7 @@ public final class UriMediaSource implements MediaSource, MediaPeriodCallback {
             isFirstPeriod = false;
         }
         // Only a single period is supported.
-        androidx.activity.k_2.m(isFirstPeriod);
+        com.google.common.base.Preconditions.checkArgument(isFirstPeriod);
         return new UriMediaPeriod(this.uri, this.loaderFactory.createLoader(), this.dataSourceFactory.createDataSource(), this.continueLoadingCheckIntervalBytes, this.handler, this.eventListener, this, id, this.eventSourceId);
     }
 

@@ -19,7 +19,7 @@ public final class ChipCheckedListener implements CompoundButton.OnCheckedChange
     public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         // Read on every change, so a listener set or cleared later takes effect; when null the
         // change is dropped.
-        CompoundButton.OnCheckedChangeListener onCheckedChangeListener = this.chip.z;
+        CompoundButton.OnCheckedChangeListener onCheckedChangeListener = ChipInternals.checkedListener(this.chip);
         if (onCheckedChangeListener != null) {
             onCheckedChangeListener.onCheckedChanged(compoundButton, isChecked);
         }

@@ -18,7 +18,7 @@ public final class ChipOutlineProvider extends ViewOutlineProvider {
     @Override
     @TargetApi(21)
     public final void getOutline(View view, Outline outline) {
-        com.google.android.material.chip.ChipDrawable chipDrawable = this.chip.v;
+        com.google.android.material.chip.ChipDrawable chipDrawable = (com.google.android.material.chip.ChipDrawable) this.chip.getChipDrawable();
         // Uses the drawable's own shape when present; without one, alpha 0 keeps the view from
         // casting an elevation shadow.
         if (chipDrawable != null) {

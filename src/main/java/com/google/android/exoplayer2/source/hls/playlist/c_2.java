@@ -6,7 +6,7 @@ import java.util.List;
 /**
  * 表示 HLS 媒体播放列表的类。
  */
-public final class c_2 extends d4.b_2 {
+public final class c_2 extends HlsPlaylist {
     public final int d;
     public final long f;
     public final boolean g;
@@ -16,12 +16,12 @@ public final class c_2 extends d4.b_2 {
     public final long k;
     public final boolean l;
     public final boolean m;
-    public final com.google.android.exoplayer2.drm.a_2 n;
+    public final com.google.android.exoplayer2.drm.DrmInitData n;
     public final List<a_2> o;
     public final long p;
     public final long e;
 
-    public c_2(int d, String baseUri, List<String> tags, long startOffsetUs, long f, boolean g, int h, long i, int j, long k, boolean hasIndependentSegments, boolean l, boolean m, com.google.android.exoplayer2.drm.a_2 n, List<a_2> segments) {
+    public c_2(int d, String baseUri, List<String> tags, long startOffsetUs, long f, boolean g, int h, long i, int j, long k, boolean hasIndependentSegments, boolean l, boolean m, com.google.android.exoplayer2.drm.DrmInitData n, List<a_2> segments) {
         super(baseUri, tags, hasIndependentSegments);
         this.d = d;
         this.f = f;
@@ -48,20 +48,26 @@ public final class c_2 extends d4.b_2 {
         this.e = startOffsetUs == -9223372036854775807L ? -9223372036854775807L : startOffsetUs >= 0L ? startOffsetUs : this.p + startOffsetUs;
     }
 
+    // A media playlist is not filtered by stream keys: the copy is the playlist itself.
+    @Override
+    public c_2 copy(List<com.google.android.exoplayer2.offline.StreamKey> streamKeys) {
+        return this;
+    }
+
     public static final class a_2 implements Comparable {
         public final String r;
         public final a_2 s;
         public final long t;
         public final int u;
         public final long v;
-        public final com.google.android.exoplayer2.drm.a_2 w;
+        public final com.google.android.exoplayer2.drm.DrmInitData w;
         public final String x;
         public final String y;
         public final long z;
         public final long A;
         public final boolean B;
 
-        public a_2(String r, a_2 s, long t, int u, long v, com.google.android.exoplayer2.drm.a_2 w, String x, String y, long z, long byteRangeLength, boolean hasGapTag) {
+        public a_2(String r, a_2 s, long t, int u, long v, com.google.android.exoplayer2.drm.DrmInitData w, String x, String y, long z, long byteRangeLength, boolean hasGapTag) {
             this.r = r;
             this.s = s;
             this.t = t;
