@@ -303,7 +303,7 @@ public class PlayListActvity extends AppCompatActivity {
      * match is case-sensitive, so "LIST.M3U" is not found. An unreadable or non-directory path
      * yields an empty list.
      */
-    public ArrayList<File> readfile(File mfile) {
+    public static ArrayList<File> readfile(File mfile) {
         ArrayList<File> musicfilelist = new ArrayList<>();
         File[] files = mfile.listFiles();
 
