@@ -1,35 +1,24 @@
 package com.pellenex.ullu.tvflix;
 
-import ab.c_2$a;
-import ab.e;
-import ab.k_2;
-
-import android.os.Build;
 import android.os.Bundle;
 import android.os.RemoteException;
 import android.util.Log;
-import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.navigation.NavController;
+import androidx.navigation.Navigation;
+import androidx.navigation.ui.AppBarConfiguration;
+import androidx.navigation.ui.NavigationUI;
 
 import c5.f1_2;
 
 import com.facebook.ads.AudienceNetworkAds;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
-import common.AppContextHolder;
-
-import d1.a0_2;
-import d1.b0_2;
-import d1.i_2;
+import util.AppContextHolder;
 
 import f.p_2;
 
-import g1.d_2;
-
-import h7.g_2;
-
-import java.lang.ref.WeakReference;
 import java.util.HashSet;
 import java.util.Map;
 
@@ -59,35 +48,13 @@ public class MainActivity extends AppCompatActivity {
         for (int i = 0; i < 4; i++) {
             topLevelSet.add(topLevelIds[i]);
         }
-        g1.b_2 appBarConfiguration = new g1.b_2(topLevelSet);
+        AppBarConfiguration appBarConfiguration = new AppBarConfiguration.Builder(topLevelSet).build();
         // Finds the NavController set on the nav host view.
-        View hostView;
-        // From API 28 the lookup goes through b0.b_2.e.a. Below that, an absent host view fails at
-        // once with IllegalArgumentException.
-        if (Build.VERSION.SDK_INT >= 28) {
-            hostView = (View) b0.b_2.e.a(this, R.id.nav_host_fragment);
-        } else {
-            hostView = findViewById(R.id.nav_host_fragment);
-            if (hostView == null) {
-                throw new IllegalArgumentException("ID does not reference a View inside this Activity");
-            }
-        }
-        e viewChain = ab.f_2.v(hostView, a0_2.s);
-        k_2 navControllers = new k_2<>(viewChain, b0_2.s);
-        ab.c_2 foundControllers = new ab.c_2<>(navControllers);
-        c_2$a iterator = new c_2$a(foundControllers);
         // Only the first element found is used. If there is none, the activity cannot start and
         // IllegalStateException is thrown.
-        i_2 navController = (i_2) (iterator.hasNext() ? iterator.next() : null);
-        if (navController == null) {
-            throw new IllegalStateException("Activity " + this + " does not have a NavController set on 2131362177");
-        }
-        navController.b(new g1.a_2(this, appBarConfiguration));
-        navView.setOnItemSelectedListener(new g1.c_2(navController));
-        // The bottom navigation view is held here only through a WeakReference.
-        WeakReference<g_2> wr=new WeakReference<>(navView);
-        d_2 n=new d_2(wr,navController);
-        navController.b(n);
+        NavController navController = Navigation.findNavController(this, R.id.nav_host_fragment);
+        NavigationUI.setupActionBarWithNavController(this, navController, appBarConfiguration);
+        NavigationUI.setupWithNavController(navView, navController);
 
         //initialize admob
 

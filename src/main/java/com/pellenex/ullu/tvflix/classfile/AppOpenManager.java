@@ -33,6 +33,11 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
      * Static, so every instance shares it. onStart skips showing while it is true.
      */
     public static boolean isShowingAd = false;
+    private final Application application;
+
+    public AppOpenManager(Application application) {
+        this.application = application;
+    }
 
     public final void loadAd() {
         // Returns early while an ad is held, so a loaded ad is never replaced by a second request.
@@ -51,7 +56,7 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
             }
         };
 
-        // Builds the ad request with the test device; the context handed to the load is null.
+        // Builds the ad request with the test device and loads it for the application.
         HashSet keywords = new HashSet<>();
         new Bundle();
         HashMap extras = new HashMap<>();
@@ -64,8 +69,8 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
         Collections.unmodifiableMap(extras);
         Collections.unmodifiableSet(testDevices);
         Collections.unmodifiableSet(categories);
-        Preconditions.checkNotNull(null, "Context cannot be null.");
-        throw null;
+        Preconditions.checkNotNull(application, "Context cannot be null.");
+        AppOpenAd.load(application, new u4.f_2(), loadCallback);
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_START)
