@@ -1,5 +1,7 @@
 package app.ui.list;
 
+import adapters.ProductAdapter;
+
 import android.view.View;
 
 /**
@@ -8,10 +10,10 @@ import android.view.View;
  */
 public final class ItemClickListener implements View.OnClickListener {
 
-    public final ClickHandlerHost adapter;
+    public final ProductAdapter adapter;
     public final int position;
 
-    public ItemClickListener(ClickHandlerHost adapter,  int position) {
+    public ItemClickListener(ProductAdapter adapter,  int position) {
         this.adapter = adapter;
         this.position = position;
     }

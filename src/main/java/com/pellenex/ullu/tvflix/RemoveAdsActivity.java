@@ -35,7 +35,6 @@ import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.SkuDetails;
 import com.google.android.material.snackbar.Snackbar;
 import com.google.android.material.snackbar.SnackbarContentLayout;
-import com.google.android.material.snackbar.SnackbarManager;
 
 import e6.i_2;
 import e6.s_2;
@@ -51,7 +50,7 @@ import h2.o_2;
 import h2.x_2;
 
 import helpers.AdsManager;
-import helpers.ProductClickListener;
+import util.ChannelClickHandler;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -74,7 +73,7 @@ import u4.f_2;
 import u7.k_2;
 import u7.w_2;
 
-public class RemoveAdsActivity extends AppCompatActivity implements ProductClickListener {
+public class RemoveAdsActivity extends AppCompatActivity implements ChannelClickHandler {
 
 
     public List<g_2> productDetailsList;
@@ -543,9 +542,9 @@ public class RemoveAdsActivity extends AppCompatActivity implements ProductClick
 
         setContentView(R.layout.activity_remove_ads);
 
-        f.a_2 actionBar = getSupportActionBar();
+        androidx.appcompat.app.ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.f();
+            actionBar.hide();
         }
 
         initViews();
@@ -703,79 +702,7 @@ public class RemoveAdsActivity extends AppCompatActivity implements ProductClick
 
 
     public void showSnackbar(View view, String message) {
-        int[] styleAttrs = Snackbar.r;
-        ViewGroup parentGroup = null;
-        // Walks up the hierarchy to find a CoordinatorLayout or the content frame to host the snackbar
-        do {
-            if (view instanceof CoordinatorLayout) {
-                parentGroup = (ViewGroup) view;
-                break;
-            }
-            if (view instanceof FrameLayout) {
-                if (view.getId() == android.R.id.content) {
-                    parentGroup = (ViewGroup) view;
-                    break;
-                }
-                parentGroup = (ViewGroup) view;
-            }
-            if (view != null) {
-                ViewParent parent = view.getParent();
-                if (parent instanceof View) {
-                    view = (View) parent;
-                } else {
-                    view = null;
-                }
-            }
-        } while (view != null);
-        if (parentGroup == null) {
-            throw new IllegalArgumentException("No suitable parent found from the given view. Please provide a valid view.");
-        }
-        Context context = parentGroup.getContext();
-        LayoutInflater inflater = LayoutInflater.from(context);
-        TypedArray array = context.obtainStyledAttributes(Snackbar.r);
-        int i = 0;
-        int resourceId = array.getResourceId(0, -1);
-        int resourceId1 = array.getResourceId(1, -1);
-        array.recycle();
-        SnackbarContentLayout layout = (SnackbarContentLayout) inflater.inflate((resourceId != -1 && resourceId1 != -1
-                ? 1 : 0) != 0 ? 2131558507 : 2131558440, parentGroup, false);
-        Snackbar snackbar = new Snackbar(context, parentGroup, layout, layout);
-        ((SnackbarContentLayout) snackbar.c.getChildAt(0)).getMessageView().setText(message);
-        snackbar.e_3 = -1;
-        SnackbarManager manager = SnackbarManager.b();
-        int duration = snackbar.h();
-        SnackbarManager.Callback callback = snackbar.m;
-        Object lock = manager.a;
-        synchronized (lock) {
-            if (manager.c(callback)) {
-                SnackbarManager.SnackbarRecord current = manager.c;
-                current.b = duration;
-                manager.b.removeCallbacksAndMessages(current);
-                manager.d(manager.c);
-            } else {
-                SnackbarManager.SnackbarRecord next = manager.d;
-                if ((next != null && (callback != null && next.a.get() == callback ? 1 : 0) != 0 ? 1 : i) != 0) {
-                    manager.d.b = duration;
-                } else {
-                    manager.d = new SnackbarManager.SnackbarRecord(duration, callback);
-                }
-                SnackbarManager.SnackbarRecord current = manager.c;
-                if (current == null || !manager.a(current, 4)) {
-                    manager.c = null;
-                    SnackbarManager.SnackbarRecord pending = manager.d;
-                    if (pending != null) {
-                        manager.c = pending;
-                        manager.d = null;
-                        SnackbarManager.Callback pendingCallback = pending.a.get();
-                        if (pendingCallback != null) {
-                            pendingCallback.show();
-                        } else {
-                            manager.c = null;
-                        }
-                    }
-                }
-            }
-        }
+        Snackbar.make(view, message, Snackbar.LENGTH_INDEFINITE).show();
     }
 
     public static void onRestorePurchasesResult(h2.f_2 billingResult, List list) {
@@ -798,7 +725,7 @@ public class RemoveAdsActivity extends AppCompatActivity implements ProductClick
         activity.productDetailsList.addAll(list);
         ProductAdapter adapter = new ProductAdapter(activity.getApplicationContext(), activity.productDetailsList, activity);
         activity.recyclerView.setHasFixedSize(true);
-        activity.recyclerView.setLayoutManager(new LinearLayoutManager(1));
+        activity.recyclerView.setLayoutManager(new LinearLayoutManager(activity));
         activity.recyclerView.setAdapter(adapter);
     }
 

@@ -1,6 +1,6 @@
 package com.pellenex.ullu.tvflix;
 
-import helper.AppContextHolder;
+import util.AppContextHolder;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -21,7 +21,7 @@ import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.PurchasesUpdatedListener;
 import com.android.billingclient.api.QueryPurchasesParams;
 
-import preferences.Prefs;
+import storage.PrefManager;
 
 /**
  * Shows for 2000 ms, then always opens MainActivity and finishes, whether or not the subscription
@@ -29,7 +29,7 @@ import preferences.Prefs;
  */
 public class Splash extends AppCompatActivity {
     private BillingClient billingClient;
-    public Prefs prefs;
+    public PrefManager prefs;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -65,6 +65,7 @@ public class Splash extends AppCompatActivity {
 
 
     public void checkSubscription() {
+        prefs = new PrefManager(this);
 
 
         // Empty, because this screen only reads existing purchases and never starts one.
