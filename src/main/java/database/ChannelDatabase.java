@@ -112,9 +112,18 @@ public class ChannelDatabase extends SQLiteOpenHelper {
      * Every stored channel, of all playlists.
      */
     public ArrayList<Channel> getChannels() {
+        return getChannels(null);
+    }
+
+    /**
+     * The channels of one playlist in their stored order, or of all playlists when the id is null.
+     */
+    public ArrayList<Channel> getChannels(String playlistId) {
         ArrayList<Channel> channels = new ArrayList<>();
         try (Cursor cursor = getReadableDatabase().query("channel",
-                new String[]{"id_chaine", "title", "path", "logo", "mime_type"}, null, null, null, null, "id_chaine")) {
+                new String[]{"id_chaine", "title", "path", "logo", "mime_type"},
+                playlistId == null ? null : "id_playlist = ?",
+                playlistId == null ? null : new String[]{playlistId}, null, null, "id_chaine")) {
             while (cursor.moveToNext()) {
                 Channel channel = new Channel();
                 channel.setIdChaine(cursor.getInt(0));

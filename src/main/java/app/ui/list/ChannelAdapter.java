@@ -19,10 +19,10 @@ import com.pellenex.ullu.tvflix.database.Player_FavDatabase;
 import util.AppContextHolder;
 import util.ChannelClickHandler;
 import dao.FavoriteDao;
-import db.ChannelDatabase;
+import database.ChannelDatabase;
 import model.Channel;
-import ja.s_2;
-import ja.w_2;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import java.util.List;
 
@@ -69,11 +69,11 @@ public final class ChannelAdapter extends RecyclerView.Adapter implements Filter
             channelHolder.logo.setImageResource(R.drawable.ic_baseline_tv_24);
         } else {
             // load the logo with the tv icon as fallback
-            w_2 request = s_2.d().e(channelItem.getLogoUrl());
-            request.d = R.drawable.ic_baseline_tv_24;
-            request.e = R.drawable.ic_baseline_tv_24;
-            request.c = true;
-            request.a(channelHolder.logo, null);
+            RequestCreator request = Picasso.get().load(channelItem.getLogoUrl());
+            request.placeholder(R.drawable.ic_baseline_tv_24);
+            request.error(R.drawable.ic_baseline_tv_24);
+            request.fit();
+            request.into(channelHolder.logo, null);
         }
 
         // The listener keeps this bind's position, so a tap reports an index into the current,

@@ -25,10 +25,10 @@ public final class FavoritePlayListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        if (AppContextHolder.isNetworkAvailable()) {
+        if (AppContextHolder.isOnline()) {
             adapter.context.startActivity(new Intent(adapter.context, PlayerAct2.class)
                     .putExtra("link", channel.getPath()));
-            AppContextHolder.startTransition();
+            AppContextHolder.showInterstitial();
         } else {
             Toast.makeText(adapter.context, "Check Your Internet Connection ", Toast.LENGTH_SHORT).show();
         }

@@ -20,8 +20,8 @@ import com.pellenex.ullu.tvflix.database.Player_FavDatabase;
 import util.AppContextHolder;
 import dao.FavoriteDao;
 import model.FavoriteChannel;
-import ja.s_2;
-import ja.w_2;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import java.util.List;
 
@@ -64,11 +64,11 @@ public final class FavoritesAdapter extends RecyclerView.Adapter implements Filt
             favHolder.logo.setImageResource(R.drawable.ic_baseline_tv_24);
         } else {
             // load the logo with the tv icon as fallback
-            w_2 request = s_2.d().e(favito.getLogoUrl());
-            request.d = R.drawable.ic_baseline_tv_24;
-            request.e = R.drawable.ic_baseline_tv_24;
-            request.c = true;
-            request.a(favHolder.logo, null);
+            RequestCreator request = Picasso.get().load(favito.getLogoUrl());
+            request.placeholder(R.drawable.ic_baseline_tv_24);
+            request.error(R.drawable.ic_baseline_tv_24);
+            request.fit();
+            request.into(favHolder.logo, null);
         }
 
         // Every row here is a favorite, but the heart still follows the DAO count. A favorite

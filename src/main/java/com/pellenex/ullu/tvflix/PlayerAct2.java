@@ -1,7 +1,7 @@
 package com.pellenex.ullu.tvflix;
 
-import helper.AppContextHolder;
-import helper.ChannelClickHandler;
+import util.AppContextHolder;
+import util.ChannelClickHandler;
 
 import android.annotation.SuppressLint;
 import android.app.SearchManager;
@@ -31,6 +31,7 @@ import app.ui.list.ChannelAdapter;
 import database.ChannelDatabase;
 
 import com.google.android.exoplayer2.ExoPlaybackException;
+import com.google.android.exoplayer2.MediaItem;
 import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.google.android.exoplayer2.Timeline;
@@ -100,12 +101,12 @@ public class PlayerAct2 extends AppCompatActivity implements ChannelClickHandler
         DrmSessionManager drmSessionManager = DrmSessionManager.DUMMY;
         DefaultLoadErrorHandlingPolicy loadErrorHandlingPolicy = new DefaultLoadErrorHandlingPolicy();
         int continueLoadingCheckIntervalBytes = 1048576;
-        return new ProgressiveMediaSource(uri,
-                dataSourceFactory,
-                extractorsFactory,
-                drmSessionManager,
-                loadErrorHandlingPolicy,
-                continueLoadingCheckIntervalBytes);
+        return new ProgressiveMediaSource.Factory(dataSourceFactory,
+                extractorsFactory)
+                .setDrmSessionManager(drmSessionManager)
+                .setLoadErrorHandlingPolicy(loadErrorHandlingPolicy)
+                .setContinueLoadingCheckIntervalBytes(continueLoadingCheckIntervalBytes)
+                .createMediaSource(MediaItem.fromUri(uri));
     }
 
     @Override
@@ -115,7 +116,7 @@ public class PlayerAct2 extends AppCompatActivity implements ChannelClickHandler
 
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null)
-            actionBar.n(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
 
         playbackStateListener = new PlaybackStateListener();
         playerView = findViewById(R.id.player_view);
@@ -142,11 +143,13 @@ public class PlayerAct2 extends AppCompatActivity implements ChannelClickHandler
         recyclerView = findViewById(R.id.singleRecID);
 
         databaseHelper = new ChannelDatabase(this);
-        itemList = databaseHelper.getChannels();
+        playlistID = getIntent().getStringExtra("pid");
+        itemList = databaseHelper.getChannels(playlistID);
+        if (liv == null) liv = itemList.get(0).getPath();
 
         // getChannels must return an ArrayList, or this cast throws ClassCastException.
         adapter = new ChannelAdapter(this, this, (ArrayList<Channel>) itemList, this);
-        GridLayoutManager gridLayoutManager = new GridLayoutManager(2);
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 2);
         recyclerView.setLayoutManager(gridLayoutManager);
 
 
@@ -202,7 +205,7 @@ public class PlayerAct2 extends AppCompatActivity implements ChannelClickHandler
             fullscreenButton.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.ic_baseline_fullscreen_24));
             getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_VISIBLE);
             if (getSupportActionBar() != null) {
-                getSupportActionBar().hide();
+                getSupportActionBar().show();
             }
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
             FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) playerView.getLayoutParams();
@@ -342,8 +345,8 @@ public class PlayerAct2 extends AppCompatActivity implements ChannelClickHandler
 
             switch (error.type) {
                 case ExoPlaybackException.TYPE_SOURCE:
-                    Assertions.d(error.type == ExoPlaybackException.TYPE_SOURCE);
-                    Log.e("", "TYPE_SOURCE: " + ((IOException) error.cause).getMessage());
+                    Assertions.checkState(error.type == ExoPlaybackException.TYPE_SOURCE);
+                    Log.e("", "TYPE_SOURCE: " + ((IOException) error.getSourceException()).getMessage());
                     playerTxt.setVisibility(View.VISIBLE);
 
                     playerTxt.setText("Replay\nWait");
@@ -351,15 +354,15 @@ public class PlayerAct2 extends AppCompatActivity implements ChannelClickHandler
                     break;
 
                 case ExoPlaybackException.TYPE_RENDERER:
-                    Assertions.d(error.type == ExoPlaybackException.TYPE_RENDERER);
-                    Log.e("", "TYPE_RENDERER: " + ((Exception) error.cause).getMessage());
+                    Assertions.checkState(error.type == ExoPlaybackException.TYPE_RENDERER);
+                    Log.e("", "TYPE_RENDERER: " + ((Exception) error.getRendererException()).getMessage());
                     playerTxt.setVisibility(View.VISIBLE);
                     playerTxt.setText("Replay\n Wait");
                     break;
 
                 case ExoPlaybackException.TYPE_UNEXPECTED:
-                    Assertions.d(error.type == ExoPlaybackException.TYPE_UNEXPECTED);
-                    Log.e("", "TYPE_UNEXPECTED: " + ((RuntimeException) error.cause).getMessage());
+                    Assertions.checkState(error.type == ExoPlaybackException.TYPE_UNEXPECTED);
+                    Log.e("", "TYPE_UNEXPECTED: " + ((RuntimeException) error.getUnexpectedException()).getMessage());
                     playerTxt.setVisibility(View.VISIBLE);
 
                     playerTxt.setText("Replay\n Wait");
@@ -381,10 +384,10 @@ public class PlayerAct2 extends AppCompatActivity implements ChannelClickHandler
 
         DataSource.Factory dataSourceFactory =
                 new DefaultHttpDataSourceFactory(
-                        Util.r(this), 1800000, true);
+                        Util.getUserAgent(this, getString(R.string.app_name)), 1800000, 1800000, true);
 
         HlsMediaSource singleVideoLink = new HlsMediaSource.Factory(
-                dataSourceFactory).createMediaSource(uri);
+                dataSourceFactory).createMediaSource(MediaItem.fromUri(uri));
         // playWhenReady and the seek are applied before prepare, so loading starts at the saved
         // window and position.
         player.setPlayWhenReady(playWhenReady);
@@ -396,7 +399,7 @@ public class PlayerAct2 extends AppCompatActivity implements ChannelClickHandler
     @Override
     public void clickListener(int pos) {
         player.stop();
-        liv = itemList.get(pos).getPath();
+        liv = adapter.channels.get(pos).getPath();
         initializePlayer();
         AppContextHolder.showInterstitial();
     }
@@ -415,13 +418,13 @@ public class PlayerAct2 extends AppCompatActivity implements ChannelClickHandler
             public boolean onQueryTextSubmit(String s) {
                 // Each query runs a new ChannelFilter on the channel adapter. Returning false
                 // keeps SearchView's default handling on submit.
-                adapter.new ChannelFilter().filter(s);
+                adapter.getFilter().filter(s);
                 return false;
             }
 
             @Override
             public boolean onQueryTextChange(String query) {
-                adapter.new ChannelFilter().filter(query);
+                adapter.getFilter().filter(query);
                 return false;
             }
         });

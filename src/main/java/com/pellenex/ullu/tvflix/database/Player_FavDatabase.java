@@ -5,7 +5,8 @@ import android.content.Context;
 
 import dao.FavoriteDao;
 
-import room.RoomDatabase;
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
 
 public abstract class Player_FavDatabase extends RoomDatabase {
     public static Player_FavDatabase instance;
@@ -17,10 +18,10 @@ public abstract class Player_FavDatabase extends RoomDatabase {
     public static Player_FavDatabase getInstance(Activity context) {
         if (null == instance) {
             Context applicationContext = context.getApplicationContext();
-            RoomDatabase.Builder builder = new RoomDatabase.Builder<>(applicationContext,
+            RoomDatabase.Builder builder = Room.databaseBuilder(applicationContext,
                     Player_FavDatabase.class,
                     "umyflextre");
-            builder.mAllowMainThreadQueries = true;
+            builder.allowMainThreadQueries();
             instance = (Player_FavDatabase) builder.build();
         }
         return instance;

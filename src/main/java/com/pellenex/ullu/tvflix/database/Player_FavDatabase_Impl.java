@@ -5,19 +5,19 @@ import android.content.Context;
 import dao.FavoriteDao;
 import dao.FavoriteDao_Impl;
 
-import migration.AutoMigrationSpec;
-import migration.Migration;
+import androidx.room.migration.AutoMigrationSpec;
+import androidx.room.migration.Migration;
 
-import room.DatabaseConfiguration;
-import room.InvalidationTracker;
-import room.RoomOpenHelper;
+import androidx.room.DatabaseConfiguration;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomOpenHelper;
 
-import roomutil.DBUtil;
-import roomutil.TableInfo;
+import androidx.room.util.DBUtil;
+import androidx.room.util.TableInfo;
 
-import sqlite.SupportSQLiteOpenHelper;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
-import sqliteframework.FrameworkSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
 import java.util.Arrays;
 import java.util.Collections;
@@ -37,7 +37,7 @@ public final class Player_FavDatabase_Impl extends Player_FavDatabase {
     // createAllTables. Both must change together with the schema.
     final RoomOpenHelper _openCallback = new RoomOpenHelper(config, new RoomOpenHelper.Delegate(1) {
       @Override
-      public final void createAllTables(FrameworkSQLiteDatabase _db) {
+      public final void createAllTables(SupportSQLiteDatabase _db) {
         // id_chaine is the NOT NULL primary key. logoUrl, path and title accept null.
         _db.execSQL("CREATE TABLE IF NOT EXISTS `player_FavModel` (`id_chaine` INTEGER NOT NULL, `logoUrl` TEXT, `path` TEXT, `title` TEXT, PRIMARY KEY(`id_chaine`))");
         _db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
@@ -47,7 +47,7 @@ public final class Player_FavDatabase_Impl extends Player_FavDatabase {
       }
 
       @Override
-      public final void dropAllTables(FrameworkSQLiteDatabase _db) {
+      public final void dropAllTables(SupportSQLiteDatabase _db) {
         _db.execSQL("DROP TABLE IF EXISTS `player_FavModel`");
         // Callbacks get no drop or create event here. Only onOpen forwards to them.
         if (mCallbacks != null) {
@@ -58,7 +58,7 @@ public final class Player_FavDatabase_Impl extends Player_FavDatabase {
       }
 
       @Override
-      public final void onCreate() {
+      public final void onCreate(SupportSQLiteDatabase _db) {
         if (mCallbacks != null) {
           for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
             mCallbacks.get(_i).getClass();
@@ -67,7 +67,7 @@ public final class Player_FavDatabase_Impl extends Player_FavDatabase {
       }
 
       @Override
-      public final void onOpen(FrameworkSQLiteDatabase _db) {
+      public final void onOpen(SupportSQLiteDatabase _db) {
         // mDatabase is set before the tracker is initialised and the callbacks run, so both see
         // the open database.
         mDatabase = _db;
@@ -80,19 +80,19 @@ public final class Player_FavDatabase_Impl extends Player_FavDatabase {
       }
 
       @Override
-      public final void onPreMigrate(FrameworkSQLiteDatabase _db) {
+      public final void onPreMigrate(SupportSQLiteDatabase _db) {
         DBUtil.dropFtsSyncTriggers(_db);
       }
 
       @Override
-      public final RoomOpenHelper.ValidationResult onValidateSchema(FrameworkSQLiteDatabase _db) {
+      public final RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase _db) {
         final HashMap<String, TableInfo.Column> _columnsPlayerFavModel = new HashMap<String, TableInfo.Column>(4);
         // These four columns must mirror the CREATE TABLE statement. Any difference fails the
         // check below.
-        _columnsPlayerFavModel.put("id_chaine", new TableInfo.Column(1, 1, "id_chaine", "INTEGER", null, true));
-        _columnsPlayerFavModel.put("logoUrl", new TableInfo.Column(0, 1, "logoUrl", "TEXT", null, false));
-        _columnsPlayerFavModel.put("path", new TableInfo.Column(0, 1, "path", "TEXT", null, false));
-        _columnsPlayerFavModel.put("title", new TableInfo.Column(0, 1, "title", "TEXT", null, false));
+        _columnsPlayerFavModel.put("id_chaine", new TableInfo.Column("id_chaine", "INTEGER", true, 1, null, 1));
+        _columnsPlayerFavModel.put("logoUrl", new TableInfo.Column("logoUrl", "TEXT", false, 0, null, 1));
+        _columnsPlayerFavModel.put("path", new TableInfo.Column("path", "TEXT", false, 0, null, 1));
+        _columnsPlayerFavModel.put("title", new TableInfo.Column("title", "TEXT", false, 0, null, 1));
         final HashSet _foreignKeysPlayerFavModel = new HashSet<>(0);
         final HashSet _indicesPlayerFavModel = new HashSet<>(0);
         final TableInfo _infoPlayerFavModel = new TableInfo("player_FavModel", _columnsPlayerFavModel, _foreignKeysPlayerFavModel, _indicesPlayerFavModel);
@@ -100,15 +100,15 @@ public final class Player_FavDatabase_Impl extends Player_FavDatabase {
         // On a mismatch, returns an invalid result carrying both table descriptions instead of
         // opening with a different schema.
         if (!_infoPlayerFavModel.equals(_existingPlayerFavModel)) {
-          return new RoomOpenHelper.ValidationResult("player_FavModel(com.pellenex.ullu.tvflix.model.Player_FavModel).\n"
+          return new RoomOpenHelper.ValidationResult(false, "player_FavModel(com.pellenex.ullu.tvflix.model.Player_FavModel).\n"
                   + " Expected:\n" + _infoPlayerFavModel + "\n"
-                  + " Found:\n" + _existingPlayerFavModel, false);
+                  + " Found:\n" + _existingPlayerFavModel);
         }
-        return new RoomOpenHelper.ValidationResult(null, true);
+        return new RoomOpenHelper.ValidationResult(true, null);
       }
 
       @Override
-      public final void onPostMigrate() {
+      public final void onPostMigrate(SupportSQLiteDatabase _db) {
       }
     }, "4df48507e08a0448a90a6ae673f87f16", "2b02222f3bc723aa516e67632cb91139");
     final Context _context = config.context;
@@ -117,8 +117,20 @@ public final class Player_FavDatabase_Impl extends Player_FavDatabase {
     if (_context == null) {
       throw new IllegalArgumentException("Must set a non-null context to create the configuration.");
     }
-    final SupportSQLiteOpenHelper.Configuration _sqliteConfig = new SupportSQLiteOpenHelper.Configuration(_context, _name, _openCallback, false);
+    final SupportSQLiteOpenHelper.Configuration _sqliteConfig = SupportSQLiteOpenHelper.Configuration.builder(_context).name(_name).callback(_openCallback).noBackupDirectory(false).build();
     return config.sqliteOpenHelperFactory.create(_sqliteConfig);
+  }
+
+  @Override
+  public final void clearAllTables() {
+    final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+    try {
+      super.beginTransaction();
+      _db.execSQL("DELETE FROM `player_FavModel`");
+      super.setTransactionSuccessful();
+    } finally {
+      super.endTransaction();
+    }
   }
 
   @Override
@@ -130,7 +142,7 @@ public final class Player_FavDatabase_Impl extends Player_FavDatabase {
   }
 
   @Override
-  public final List<Migration> getAutoMigrations() {
+  public final List<Migration> getAutoMigrations(Map<Class<? extends AutoMigrationSpec>, AutoMigrationSpec> autoMigrationSpecsMap) {
     // No automatic migrations are declared.
     return Arrays.asList();
   }
