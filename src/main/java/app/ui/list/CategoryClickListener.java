@@ -27,6 +27,6 @@ public final class CategoryClickListener implements View.OnClickListener {
         adapter.context.startActivity(new Intent(adapter.context, PlayListActvity.class)
                 .putExtra("pid", category.getLink())
                 .putExtra("pn", category.getName()));
-        AppContextHolder.startTransition();
+        AppContextHolder.showInterstitial();
     }
 }

@@ -22,8 +22,8 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import common.AppContextHolder;
-import common.PlaylistSource;
+import util.AppContextHolder;
+import core.PlaylistSource;
 
 import database.ChannelDatabase;
 
@@ -67,10 +67,10 @@ public class PlayListActvity extends AppCompatActivity {
         setContentView(R.layout.activity_play_list_actvity);
 
         //action bar настройка активность actionbar
-        f.a_2 actionBar = getSupportActionBar();
+        androidx.appcompat.app.ActionBar actionBar = getSupportActionBar();
         //устанавливаем отображение кнопки "Назад"
         if (actionBar != null) {
-            actionBar.n(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
 
         helper = new ChannelDatabase(this);
@@ -88,7 +88,7 @@ public class PlayListActvity extends AppCompatActivity {
         if (!link.isEmpty())
         {
             // A link that is already stored is not downloaded again when the screen reopens.
-            if (!helper.playlistExists(link))
+            if (!helper.containsPlaylist(link))
             {
                 myTaskParams = new PlaylistSource(link, pn);
                 Loadatafromurl getplaylist = new Loadatafromurl();
@@ -99,7 +99,7 @@ public class PlayListActvity extends AppCompatActivity {
 
         // This synchronous read only decides the empty state. A URL import started above reloads
         // the list itself when it finishes.
-        play_list = helper.getPlaylists();
+        play_list = helper.getAllChannels();
         if (!play_list.isEmpty()) {
             LoadPlayList load = new LoadPlayList();
             load.execute();
@@ -119,8 +119,8 @@ public class PlayListActvity extends AppCompatActivity {
         if (Build.VERSION.SDK_INT < 23) {
             Log.v("Constraints", "Permission is granted");
             FileChooser fileChooser = new FileChooser(this, Environment.getExternalStorageDirectory());
-            fileChooser.extension = ".m3u".toLowerCase();
-            fileChooser.listenerList.listeners.add(new FileChooser.FileSelectedListener() {
+            fileChooser.fileEndsWith = ".m3u".toLowerCase();
+            fileChooser.fileListenerList.listeners.add(new FileChooser.FileSelectedListener() {
                 @Override
                 public void fileSelected(File file) {
                     PlaylistSource source = new PlaylistSource(file.getAbsolutePath(), "");
@@ -137,14 +137,14 @@ public class PlayListActvity extends AppCompatActivity {
             return true;
         }
 
-        // Without the grant, no chooser opens, b0.b_2.d is called with 1, and false is returned.
+        // Without the grant, no chooser opens, ActivityCompat.requestPermissions is called with 1, and false is returned.
         // The caller has to invoke this method again to pick a file.
-        if (c0.a_2.a(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        if (androidx.core.content.ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 == PackageManager.PERMISSION_GRANTED) {
 
             FileChooser fileChooser = new FileChooser(this, Environment.getExternalStorageDirectory());
-            fileChooser.extension = ".m3u".toLowerCase();
-            fileChooser.listenerList.listeners.add(new FileChooser.FileSelectedListener() {
+            fileChooser.fileEndsWith = ".m3u".toLowerCase();
+            fileChooser.fileListenerList.listeners.add(new FileChooser.FileSelectedListener() {
                 @Override
                 public void fileSelected(File file) {
 
@@ -164,7 +164,7 @@ public class PlayListActvity extends AppCompatActivity {
         } else {
 
             Log.v("Constraints", "Permission is revoked");
-            b0.b_2.d(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1);
+            androidx.core.app.ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1);
             return false;
         }
     }
@@ -183,7 +183,7 @@ public class PlayListActvity extends AppCompatActivity {
         public Void doInBackground(Void... params) {
             // Replaces the play_list field from the background thread; onPostExecute reads it
             // afterwards.
-            play_list = helper.getPlaylists();
+            play_list = helper.getAllChannels();
             return null;
         }
 
@@ -192,7 +192,7 @@ public class PlayListActvity extends AppCompatActivity {
             playListRecView.setVisibility(View.VISIBLE);
             ArrayList<ChannelItem> playList = play_list;
             PlaylistAdapter playlistAdapter = new PlaylistAdapter(PlayListActvity.this, playListRecView, playList);
-            playListRecView.setLayoutManager(new GridLayoutManager(1));
+            playListRecView.setLayoutManager(new GridLayoutManager(PlayListActvity.this, 1));
             playListRecView.setAdapter(playlistAdapter);
             emptyTxt.setVisibility(View.GONE);
         }
@@ -222,7 +222,7 @@ public class PlayListActvity extends AppCompatActivity {
         @Override
         public Void doInBackground(PlaylistSource... params) {
             PlaylistSource task = params[0];
-            String cat = task.link;
+            String cat = task.path;
            // A null result is the only failure signal and leads to the error dialog.
            ArrayList listsongs = PlaylistParser.parseM3u(cat);
 
@@ -231,20 +231,20 @@ public class PlayListActvity extends AppCompatActivity {
 
                 // An existing entry is deleted before being re-added, so its channels are replaced
                 // rather than appended. Both branches then run the same insert.
-                if (helper.playlistExists(cat))
+                if (helper.containsPlaylist(cat))
 
                 {
                     helper.deletePlaylist(cat);
                     // For example, "/sdcard/tv/list.m3u" gives "list.m3u". A path without "/" is
                     // used whole, since lastIndexOf returns -1.
-                    helper.addPlaylist(cat, cat.substring(cat.lastIndexOf("/") + 1, cat.length()));
-                    helper.beginInsert();
+                    helper.insertPlaylist(cat, cat.substring(cat.lastIndexOf("/") + 1, cat.length()));
+                    helper.afterPlaylistInsert();
                     helper.insertChannels(listsongs, cat, livenumber, countfile, PlayListActvity.this);
 
                 } else {
 
-                    helper.addPlaylist(cat, cat.substring(cat.lastIndexOf("/") + 1, cat.length()));
-                    helper.beginInsert();
+                    helper.insertPlaylist(cat, cat.substring(cat.lastIndexOf("/") + 1, cat.length()));
+                    helper.afterPlaylistInsert();
                     helper.insertChannels(listsongs, cat, livenumber, countfile, PlayListActvity.this);
 
 
@@ -353,8 +353,8 @@ public class PlayListActvity extends AppCompatActivity {
         @Override
         public Void doInBackground(PlaylistSource... params) {
             PlaylistSource task = params[0];
-            String url = task.link;
-           String  playlistname=task.name;
+            String url = task.path;
+           String  playlistname=task.title;
             // A null result from UrlM3uLoader.load marks failure.
             ArrayList listsongs = UrlM3uLoader.load(url);
 
@@ -362,7 +362,7 @@ public class PlayListActvity extends AppCompatActivity {
             if (listsongs != null) {
 
 
-                if (helper.playlistExists(url))
+                if (helper.containsPlaylist(url))
 
                 {
                     helper.deletePlaylist(url);
@@ -372,14 +372,14 @@ public class PlayListActvity extends AppCompatActivity {
                     {
                         DateFormat df = new SimpleDateFormat("yyyy/MM/dd");
                         Date date = new Date();
-                        helper.addPlaylist(url, "My IPTV Playlist :" + df.format(date));
+                        helper.insertPlaylist(url, "My IPTV Playlist :" + df.format(date));
                     }
                     else
                     {
-                        helper.addPlaylist(url, playlistname);
+                        helper.insertPlaylist(url, playlistname);
                     }
 
-                    helper.beginInsert();
+                    helper.afterPlaylistInsert();
                     helper.insertChannels(listsongs, url, livenumber, countfile, PlayListActvity.this);
                     System.out.println("ligne num :" + helper.countChannels(url));
 
@@ -388,14 +388,14 @@ public class PlayListActvity extends AppCompatActivity {
                     {
                         DateFormat df = new SimpleDateFormat("yyyy/MM/dd");
                         Date date = new Date();
-                        helper.addPlaylist(url, "My IPTV Playlist :" + df.format(date));
+                        helper.insertPlaylist(url, "My IPTV Playlist :" + df.format(date));
                     }
                     else
                     {
-                        helper.addPlaylist(url, playlistname);
+                        helper.insertPlaylist(url, playlistname);
                     }
 
-                    helper.beginInsert();
+                    helper.afterPlaylistInsert();
                     helper.insertChannels(listsongs, url, livenumber, countfile, PlayListActvity.this);
                     System.out.println("ligne num :" + helper.countChannels(url));
 

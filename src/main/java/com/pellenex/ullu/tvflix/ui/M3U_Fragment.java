@@ -53,9 +53,9 @@ public class M3U_Fragment extends Fragment {
      * Loads the data displayed in this fragment and the banner ad.
      * */
     @Override
-    public final void F(@NonNull View v) {
-        ComponentHolder.init(e());
-        new AppContextHolder(e(), e());
+    public final void onViewCreated(@NonNull View v, Bundle savedInstanceState) {
+        ComponentHolder.init(requireActivity());
+        new AppContextHolder(requireActivity(), requireActivity());
 
         // Starts empty on every call, dropping any earlier list.
         items = new ArrayList();
@@ -67,9 +67,9 @@ public class M3U_Fragment extends Fragment {
         // adFlag must be non-null here. When it equals "0", neither the dialog nor the channel
         // listener is set up.
         if (!AppContextHolder.adFlag.equals("0")) {
-            progressDialog = new ProgressDialog(e());
+            progressDialog = new ProgressDialog(requireActivity());
             progressDialog.setMessage("Received data. Please wait....");
-            // The user cannot dismiss it. u() dismisses it if it is still showing.
+            // The user cannot dismiss it. onDestroyView() dismisses it if it is still showing.
             progressDialog.setCancelable(false);
             progressDialog.show();
 
@@ -80,20 +80,20 @@ public class M3U_Fragment extends Fragment {
 
         adContainer = v.findViewById(R.id.ad_view_container);
         // The banner is requested on every call, whatever adFlag holds.
-        AppContextHolder.showBanner(e(), adContainer);
+        AppContextHolder.loadBanner(requireActivity(), adContainer);
     }
 
     @Override
-    public final void r(Bundle savedInstanceState) {
-        super.r(savedInstanceState);
-        O();
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setHasOptionsMenu(true);
     }
 
     @Override
     public final void onCreateOptionsMenu(@NonNull Menu menu, @NonNull MenuInflater inflater) {
         inflater.inflate(R.menu.searchmenu, menu);
         MenuItem searchItem = menu.findItem(R.id.action_search);
-        SearchManager searchManager = (SearchManager) e().getSystemService(Context.SEARCH_SERVICE);
+        SearchManager searchManager = (SearchManager) requireActivity().getSystemService(Context.SEARCH_SERVICE);
 
         // When the menu has no search item, searchView keeps its earlier value.
         if (searchItem != null) {
@@ -101,7 +101,7 @@ public class M3U_Fragment extends Fragment {
         }
         if (searchView != null) {
             // searchManager must be non-null here.
-            searchView.setSearchableInfo(searchManager.getSearchableInfo(e().getComponentName()));
+            searchView.setSearchableInfo(searchManager.getSearchableInfo(requireActivity().getComponentName()));
 
             queryListener = new SearchView.OnQueryTextListener() {
                 @Override
@@ -110,7 +110,7 @@ public class M3U_Fragment extends Fragment {
                     // Text typed before the adapter exists is ignored. Filtering runs on every
                     // change, not on submit.
                     if (null != adapter) {
-                        adapter.new CategoryFilter().filter(newText);
+                        adapter.getFilter().filter(newText);
                     }
                     return true;
                 }
@@ -136,7 +136,7 @@ public class M3U_Fragment extends Fragment {
     }
 
     @Override
-    public final boolean z(MenuItem item) {
+    public final boolean onOptionsItemSelected(MenuItem item) {
         int id = item.getItemId();
         switch (id) {
 
@@ -144,13 +144,13 @@ public class M3U_Fragment extends Fragment {
                 // Returns before the listener is re-attached below.
                 return false;
             case R.id.moreApp: {
-                Context context = AppContextHolder.appContext;
+                Context context = AppContextHolder.context;
                 startActivity(new Intent(Intent.ACTION_VIEW,
                         Uri.parse("https://play.google.com/store/apps/dev?id=0000000000000000000")));
                 break;
             }
             case R.id.rate: {
-                Context context = AppContextHolder.appContext;
+                Context context = AppContextHolder.context;
                 startActivity(new Intent(Intent.ACTION_VIEW,
                         Uri.parse("https://play.google.com/store/apps/details?id=com.example.tvapp")));
                 break;
@@ -160,7 +160,7 @@ public class M3U_Fragment extends Fragment {
                 sendIntent.setAction(Intent.ACTION_SEND);
                 sendIntent.setType("text/plain");
                 sendIntent.putExtra(Intent.EXTRA_SUBJECT, "Install now");
-                Context context = AppContextHolder.appContext;
+                Context context = AppContextHolder.context;
                 sendIntent.putExtra(
                         Intent.EXTRA_TEXT, "https://play.google.com/store/apps/details?id=com.example.tvapp");
                 // A chooser is shown every time, so no default app is fixed for sharing.
@@ -168,7 +168,7 @@ public class M3U_Fragment extends Fragment {
                 startActivity(shareIntent);
                 break;
             case R.id.removeAds:
-                startActivity(new Intent(e(), RemoveAdsActivity.class));
+                startActivity(new Intent(requireActivity(), RemoveAdsActivity.class));
                 break;
 
         }
@@ -178,11 +178,11 @@ public class M3U_Fragment extends Fragment {
     }
 
     @Override
-    public final void u() {
+    public final void onDestroyView() {
         // Also covers the case where adFlag was "0" and no dialog was created.
         if (progressDialog != null && progressDialog.isShowing()) {
             progressDialog.dismiss();
         }
-        V = true;
+        super.onDestroyView();
     }
 }
