@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.pellenex.ullu.tvflix.R;
 
-import db.ChannelDatabase;
+import database.ChannelDatabase;
 import model.ChannelItem;
 
 import java.util.ArrayList;
@@ -59,7 +59,7 @@ public final class PlaylistAdapter extends RecyclerView.Adapter implements Filte
         // The count is queried from the channel database on every bind, so it reflects the stored
         // channels at the time the row is shown.
         playlistHolder.countText.setText("Total Channel : "
-                + String.valueOf(cache.countByPlaylist(item.getId_playlist())));
+                + String.valueOf(cache.countChannels(item.getId_playlist())));
 
         if (item.getId_playlist().contains("http://") || item.getId_playlist().contains("https://")) {
             playlistHolder.image.setImageResource(R.drawable.link_variant);
@@ -124,8 +124,20 @@ public final class PlaylistAdapter extends RecyclerView.Adapter implements Filte
 
         }
 
+        /** "Open" opens the playlist as a tap on its row does; "Delete" removes it with its channels. */
         @Override
         public final boolean onMenuItemClick(MenuItem menuItem) {
+            switch (menuItem.getItemId()) {
+                case R.id.pop_openID:
+                    new PlaylistPlayerListener(PlaylistAdapter.this, item).onClick(recyclerView);
+                    return true;
+                case R.id.pop_deletID:
+                    cache.deletePlaylist(item.getId_playlist());
+                    items = cache.getAllChannels();
+                    allItems = items;
+                    notifyDataSetChanged();
+                    return true;
+            }
             return false;
         }
 

@@ -3,13 +3,13 @@ package app.ui.list;
 import android.content.Intent;
 import android.view.View;
 
-import com.pellenex.ullu.tvflix.PlayerAct;
+import com.pellenex.ullu.tvflix.PlayerAct2;
 
 import util.AppContextHolder;
 import model.ChannelItem;
 
 /**
- * Opens PlayerAct with the playlist id under "pid". That id is the same value the row shows as its
+ * Opens PlayerAct2 with the playlist id under "pid". That id is the same value the row shows as its
  * path.
  */
 public final class PlaylistPlayerListener implements View.OnClickListener {
@@ -24,8 +24,8 @@ public final class PlaylistPlayerListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        adapter.context.startActivity(new Intent(adapter.context, PlayerAct.class)
+        adapter.context.startActivity(new Intent(adapter.context, PlayerAct2.class)
                 .putExtra("pid", playlist.getId_playlist()));
-        AppContextHolder.startTransition();
+        AppContextHolder.showInterstitial();
     }
 }

@@ -1,6 +1,6 @@
 package com.pellenex.ullu.tvflix.ui.Playlist;
 
-import core.AppContextHolder;
+import util.AppContextHolder;
 import core.PlaylistSource;
 
 import text.TextBuilders;
@@ -51,7 +51,6 @@ import app.ui.list.PlaylistAdapter;
 import database.ChannelDatabase;
 import filechooser.FileChooser;
 import helper.FabClickListener;
-import helper.ScanEventListener;
 import helper.StorageScanner;
 import loader.UrlM3uLoader;
 import model.ChannelItem;
@@ -86,7 +85,7 @@ public class HomeFragment extends Fragment {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        O();
+        setHasOptionsMenu(true);
 
     }
 
@@ -102,7 +101,7 @@ public class HomeFragment extends Fragment {
      * "pass" preferences is true, which is the default.
      */
     @Override
-    public final void F(final View layout) {
+    public final void onViewCreated(final View layout, Bundle savedInstanceState) {
         this.storageScanner = new StorageScanner(getContext());
         this.playlistDatabase = new ChannelDatabase(getActivity());
         new AppContextHolder(getContext(), getActivity());
@@ -123,7 +122,7 @@ public class HomeFragment extends Fragment {
 
         final FloatingActionButton fab = layout.findViewById(R.id.fab);
         fab.setOnClickListener(new FabClickListener(this));
-        AppContextHolder.database.b("sc").a(new ScanEventListener(this));
+        AppContextHolder.database.b("sc").a(new PlaylistEntryTapListener(this));
 
         //Get status
         SharedPreferences prefs = getActivity().getSharedPreferences("pass", 0);
@@ -180,7 +179,7 @@ public class HomeFragment extends Fragment {
         }
         // Setup banner Ads
         this.adContainer=(FrameLayout)layout.findViewById(R.id.ad_view_container);
-        AppContextHolder.showBanner(getActivity(),adContainer);
+        AppContextHolder.loadBanner(getActivity(),adContainer);
     }
 
     /**
