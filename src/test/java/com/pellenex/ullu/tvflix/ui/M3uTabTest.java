@@ -1,0 +1,147 @@
+package com.pellenex.ullu.tvflix.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.os.Looper;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.pellenex.ullu.tvflix.PlayListActvity;
+import com.sun.net.httpserver.HttpServer;
+
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.util.Map;
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+/** Job 10: the M3U tab's categories from the database, search, and a category's import. */
+@RunWith(RobolectricTestRunner.class)
+public class M3uTabTest {
+    private static final String NEWS = "http://localhost:8765/news.m3u";
+    private static final Map<String, String> FILES = Map.of(
+            "/mm.json", "{\"a\":{\"name\":\"News\",\"link\":\"" + NEWS + "\"},"
+                    + "\"b\":{\"name\":\"Music\",\"link\":\"http://localhost:8765/music.m3u\"}}",
+            "/news.m3u", "#EXTM3U\n#EXTINF:-1 group-title=\"News\",News One\nhttp://localhost:8765/one.m3u8\n"
+                    + "#EXTINF:-1 group-title=\"News\",News Two\nhttp://localhost:8765/two.m3u8\n");
+    private HttpServer server;
+
+    @Before
+    public void serve() throws Exception {
+        server = HttpServer.create(new InetSocketAddress("localhost", 8765), 0);
+        server.createContext("/", exchange -> {
+            String body = FILES.get(exchange.getRequestURI().getPath());
+            byte[] bytes = body == null ? new byte[0] : body.getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(body == null ? 404 : 200, body == null ? -1 : bytes.length);
+            exchange.getResponseBody().write(bytes);
+            exchange.close();
+        });
+        server.start();
+    }
+
+    @After
+    public void stop() {
+        server.stop(0);
+    }
+
+    @Test
+    public void listsFiltersAndOpensCategories() {
+        M3U_Fragment fragment = showTab();
+        assertTrue(fragment.progressDialog.isShowing());
+        waitFor(() -> fragment.adapter != null);
+        assertFalse(fragment.progressDialog.isShowing());
+        assertEquals(2, fragment.recyclerView.getAdapter().getItemCount());
+
+        fragment.queryListener.onQueryTextChange("MUS");
+        waitFor(() -> fragment.adapter.getItemCount() == 1);
+        assertEquals("Music", fragment.adapter.items.get(0).getName());
+
+        RecyclerView.ViewHolder holder = fragment.adapter.onCreateViewHolder(fragment.recyclerView, 0);
+        fragment.adapter.onBindViewHolder(holder, 0);
+        holder.itemView.performClick();
+        Intent started = shadowOf(fragment.requireActivity()).getNextStartedActivity();
+        assertEquals(PlayListActvity.class.getName(), started.getComponent().getClassName());
+        assertEquals("http://localhost:8765/music.m3u", started.getStringExtra("pid"));
+        assertEquals("Music", started.getStringExtra("pn"));
+    }
+
+    @Test
+    public void unreadableNodeStillEndsTheProgress() {
+        server.stop(0);
+        M3U_Fragment fragment = showTab();
+        waitFor(() -> !fragment.progressDialog.isShowing());
+        assertNull(fragment.adapter);
+    }
+
+    @Test
+    public void importsTheCategoryOnceAndListsIt() {
+        PlayListActvity activity = open(NEWS);
+        waitFor(() -> activity.playListRecView.getAdapter() != null);
+        assertFalse(activity.dialog.isShowing());
+        assertEquals(1, activity.playListRecView.getAdapter().getItemCount());
+        assertEquals("News", activity.helper.getAllChannels().get(0).getCat_name());
+        assertEquals(2, activity.helper.countChannels(NEWS));
+
+        // A stored category is not downloaded again.
+        PlayListActvity again = open(NEWS);
+        assertNull(again.dialog);
+        waitFor(() -> again.playListRecView.getAdapter() != null);
+        assertEquals(2, again.helper.countChannels(NEWS));
+    }
+
+    @Test
+    public void failingCategoryUrlShowsTheError() {
+        PlayListActvity activity = open("http://localhost:8765/missing.m3u");
+        waitFor(() -> {
+            AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+            return dialog != null && "Error parsing".equals(String.valueOf(shadowOf(dialog).getTitle()));
+        });
+        assertFalse(activity.dialog.isShowing());
+        assertTrue(activity.helper.getAllChannels().isEmpty());
+    }
+
+    private static M3U_Fragment showTab() {
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        M3U_Fragment fragment = new M3U_Fragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        return fragment;
+    }
+
+    private static PlayListActvity open(String link) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PlayListActvity.class)
+                .putExtra("pid", link).putExtra("pn", "News");
+        return Robolectric.buildActivity(PlayListActvity.class, intent).setup().get();
+    }
+
+    /** Runs the main looper until the background work has handed on its result. */
+    private static void waitFor(BooleanSupplier done) {
+        for (int i = 0; i < 500; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (done.getAsBoolean()) {
+                return;
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        fail("background work did not finish");
+    }
+}
