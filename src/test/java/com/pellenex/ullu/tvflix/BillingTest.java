@@ -1,5 +1,6 @@
 package com.pellenex.ullu.tvflix;
 
+import static com.pellenex.ullu.tvflix.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -14,10 +15,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.billingclient.api.Purchase;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Test;
@@ -37,18 +36,9 @@ public class BillingTest {
         BillingStore.purchases.clear();
     }
 
-    /** Idles the main looper (moving its clock on) until the condition holds or 5 s have passed. */
-    private static void idleUntil(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-        }
-        assertTrue(condition.getAsBoolean());
-    }
-
     private static int startPremium() throws InterruptedException {
         SharedPreferences stored = Robolectric.buildActivity(Splash.class).setup().get().prefs.sharedPreferences;
-        idleUntil(() -> stored.contains("Premium"));
+        waitFor(() -> stored.contains("Premium"));
         return stored.getInt("Premium", -1);
     }
 
@@ -67,7 +57,7 @@ public class BillingTest {
     public void removeAdsListsSubscriptionsAndATapBuysNothing() throws Exception {
         RemoveAdsActivity activity = Robolectric.buildActivity(RemoveAdsActivity.class).setup().get();
         RecyclerView list = activity.findViewById(R.id.recycleViewID);
-        idleUntil(() -> list.getChildCount() == 3);
+        waitFor(() -> list.getChildCount() == 3);
         List<String> rows = new ArrayList<>();
         for (int i = 0; i < 3; i++) {
             rows.add(((TextView) list.getChildAt(i).findViewById(R.id.tvMonth)).getText() + " "

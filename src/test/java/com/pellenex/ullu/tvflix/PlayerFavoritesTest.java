@@ -1,5 +1,6 @@
 package com.pellenex.ullu.tvflix;
 
+import static com.pellenex.ullu.tvflix.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -26,13 +27,11 @@ import com.squareup.picasso.PicassoProvider;
 import com.sun.net.httpserver.HttpServer;
 import database.ChannelDatabase;
 import java.lang.reflect.Field;
-import java.net.InetSocketAddress;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Set;
+import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
-import java.util.function.BooleanSupplier;
 import model.Channel;
 import org.junit.After;
 import org.junit.Before;
@@ -47,7 +46,7 @@ import util.AppContextHolder;
 
 @RunWith(RobolectricTestRunner.class)
 public class PlayerFavoritesTest {
-    private final Set<String> requested = ConcurrentHashMap.newKeySet();
+    private final Map<String, Integer> requested = new ConcurrentHashMap<>();
     private HttpServer server;
     private String base;
 
@@ -56,17 +55,8 @@ public class PlayerFavoritesTest {
         Player_FavDatabase.instance = null;
         // Robolectric leaves the manifest's providers uninstalled; Picasso.get() needs its own.
         Robolectric.setupContentProvider(PicassoProvider.class);
-        server = HttpServer.create(new InetSocketAddress("localhost", 0), 0);
-        server.createContext("/", exchange -> {
-            String path = exchange.getRequestURI().getPath();
-            requested.add(path);
-            byte[] body = (path.startsWith("/bad") ? "not a playlist"
-                    : "#EXTM3U\n#EXT-X-TARGETDURATION:10\n#EXTINF:10,\nseg.ts\n#EXT-X-ENDLIST\n").getBytes();
-            exchange.sendResponseHeaders(200, body.length);
-            exchange.getResponseBody().write(body);
-            exchange.close();
-        });
-        server.start();
+        String stream = "#EXTM3U\n#EXT-X-TARGETDURATION:10\n#EXTINF:10,\nseg.ts\n#EXT-X-ENDLIST\n";
+        server = TestSupport.serve(0, Map.of("/one.m3u8", stream, "/two.m3u8", stream, "/bad.m3u8", "not a playlist"), requested);
         base = "http://localhost:" + server.getAddress().getPort();
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         ChannelDatabase db = new ChannelDatabase(activity);
@@ -90,15 +80,6 @@ public class PlayerFavoritesTest {
     public void tearDown() {
         server.stop(0);
         Player_FavDatabase.instance.close();
-    }
-
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 1000 && !condition.getAsBoolean(); i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
-        }
-        assertTrue(condition.getAsBoolean());
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static PlayerAct2 openPlayer(Intent intent) {
@@ -143,7 +124,7 @@ public class PlayerFavoritesTest {
         PlayerAct2 player = openPlaylist();
         assertEquals(List.of("News One", "Sports Two", "Bad"), titles(player));
         assertEquals(base + "/one.m3u8", playing(player));
-        waitFor(() -> requested.contains("/one.m3u8"));
+        waitFor(() -> requested.containsKey("/one.m3u8"));
     }
 
     @Test
@@ -151,7 +132,7 @@ public class PlayerFavoritesTest {
         PlayerAct2 player = openPlaylist();
         row(player, 1).performClick();
         assertEquals(base + "/two.m3u8", playing(player));
-        waitFor(() -> requested.contains("/two.m3u8"));
+        waitFor(() -> requested.containsKey("/two.m3u8"));
 
         player.fullscreenButton.performClick();
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, player.getRequestedOrientation());

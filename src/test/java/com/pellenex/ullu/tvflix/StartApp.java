@@ -28,9 +28,6 @@ import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.io.OutputStream;
-import java.net.InetSocketAddress;
-import java.nio.file.Files;
 import java.time.Duration;
 
 /**
@@ -44,16 +41,7 @@ public class StartApp {
 
     @Test
     public void start() throws Exception {
-        HttpServer server = HttpServer.create(new InetSocketAddress("localhost", 8765), 0);
-        server.createContext("/", exchange -> {
-            File file = new File("stubs/data", exchange.getRequestURI().getPath());
-            byte[] body = file.isFile() ? Files.readAllBytes(file.toPath()) : "null".getBytes();
-            exchange.sendResponseHeaders(file.isFile() ? 200 : 404, body.length);
-            try (OutputStream out = exchange.getResponseBody()) {
-                out.write(body);
-            }
-        });
-        server.start();
+        HttpServer server = TestSupport.serve(8765, TestSupport.files("stubs/data"), null);
         // Robolectric doesn't install the providers that the manifest declares; the device does.
         for (ProviderInfo provider : RuntimeEnvironment.getApplication().getPackageManager()
                 .getPackageInfo(BuildConfig.APPLICATION_ID, PackageManager.GET_PROVIDERS).providers) {

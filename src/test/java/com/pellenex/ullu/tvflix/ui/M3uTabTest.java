@@ -1,26 +1,23 @@
 package com.pellenex.ullu.tvflix.ui;
 
+import static com.pellenex.ullu.tvflix.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.Intent;
-import android.os.Looper;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.pellenex.ullu.tvflix.PlayListActvity;
+import com.pellenex.ullu.tvflix.TestSupport;
 import com.sun.net.httpserver.HttpServer;
 
-import java.net.InetSocketAddress;
-import java.nio.charset.StandardCharsets;
 import java.util.Map;
-import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
@@ -44,15 +41,7 @@ public class M3uTabTest {
 
     @Before
     public void serve() throws Exception {
-        server = HttpServer.create(new InetSocketAddress("localhost", 8765), 0);
-        server.createContext("/", exchange -> {
-            String body = FILES.get(exchange.getRequestURI().getPath());
-            byte[] bytes = body == null ? new byte[0] : body.getBytes(StandardCharsets.UTF_8);
-            exchange.sendResponseHeaders(body == null ? 404 : 200, body == null ? -1 : bytes.length);
-            exchange.getResponseBody().write(bytes);
-            exchange.close();
-        });
-        server.start();
+        server = TestSupport.serve(8765, FILES, null);
     }
 
     @After
@@ -61,7 +50,7 @@ public class M3uTabTest {
     }
 
     @Test
-    public void listsFiltersAndOpensCategories() {
+    public void listsFiltersAndOpensCategories() throws Exception {
         M3U_Fragment fragment = showTab();
         assertTrue(fragment.progressDialog.isShowing());
         waitFor(() -> fragment.adapter != null);
@@ -82,7 +71,7 @@ public class M3uTabTest {
     }
 
     @Test
-    public void unreadableNodeStillEndsTheProgress() {
+    public void unreadableNodeStillEndsTheProgress() throws Exception {
         server.stop(0);
         M3U_Fragment fragment = showTab();
         waitFor(() -> !fragment.progressDialog.isShowing());
@@ -90,7 +79,7 @@ public class M3uTabTest {
     }
 
     @Test
-    public void importsTheCategoryOnceAndListsIt() {
+    public void importsTheCategoryOnceAndListsIt() throws Exception {
         PlayListActvity activity = open(NEWS);
         waitFor(() -> activity.playListRecView.getAdapter() != null);
         assertFalse(activity.dialog.isShowing());
@@ -106,7 +95,7 @@ public class M3uTabTest {
     }
 
     @Test
-    public void failingCategoryUrlShowsTheError() {
+    public void failingCategoryUrlShowsTheError() throws Exception {
         PlayListActvity activity = open("http://localhost:8765/missing.m3u");
         waitFor(() -> {
             AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
@@ -127,21 +116,5 @@ public class M3uTabTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PlayListActvity.class)
                 .putExtra("pid", link).putExtra("pn", "News");
         return Robolectric.buildActivity(PlayListActvity.class, intent).setup().get();
-    }
-
-    /** Runs the main looper until the background work has handed on its result. */
-    private static void waitFor(BooleanSupplier done) {
-        for (int i = 0; i < 500; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (done.getAsBoolean()) {
-                return;
-            }
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        fail("background work did not finish");
     }
 }

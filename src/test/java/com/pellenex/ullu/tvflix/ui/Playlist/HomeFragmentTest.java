@@ -1,5 +1,6 @@
 package com.pellenex.ullu.tvflix.ui.Playlist;
 
+import static com.pellenex.ullu.tvflix.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -25,13 +26,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.pellenex.ullu.tvflix.PlayerAct2;
 import com.pellenex.ullu.tvflix.R;
+import com.pellenex.ullu.tvflix.TestSupport;
 import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
 import org.junit.Before;
-import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -41,16 +41,12 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.IOException;
-import java.net.BindException;
-import java.net.InetSocketAddress;
 import java.nio.file.Files;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
-import java.util.function.BooleanSupplier;
-import java.util.function.Supplier;
 
 import app.ui.list.PlaylistAdapter;
 import model.Channel;
@@ -62,21 +58,17 @@ public class HomeFragmentTest {
     private static final String M3U = "#EXTM3U\n#EXTINF:-1,One\nhttp://localhost/one.m3u8\n"
             + "#EXTINF:-1,Two\nhttp://localhost/two.m3u8\n";
 
-    @Rule
-    public TemporaryFolder folder = new TemporaryFolder();
-
     private final Application application = RuntimeEnvironment.getApplication();
     private final Map<String, Integer> hits = new ConcurrentHashMap<>();
     /** What the realtime database's address (port 8765) serves; nothing unless a test says so. */
-    private File databaseData;
+    private final Map<String, String> databaseFiles = new ConcurrentHashMap<>();
     private HttpServer databaseServer;
     private HttpServer playlistServer;
 
     @Before
     public void grantAndServeDatabase() throws Exception {
         shadowOf(application).grantPermissions(Manifest.permission.INTERNET, Manifest.permission.READ_EXTERNAL_STORAGE);
-        databaseData = folder.newFolder("empty");
-        databaseServer = serve(8765, () -> databaseData);
+        databaseServer = TestSupport.serve(8765, databaseFiles, hits);
     }
 
     @After
@@ -165,7 +157,7 @@ public class HomeFragmentTest {
 
     @Test
     public void importsTheRemoteScEntryOnce() throws Exception {
-        databaseData = new File("stubs/data");
+        databaseFiles.putAll(TestSupport.files("stubs/data"));
         HomeFragment fragment = start();
         waitFor(() -> fragment.recyclerView.getAdapter() != null);
         assertRow(row(fragment, 0), "Sample TV", "http://localhost:8765/sample.m3u", 3, R.drawable.link_variant);
@@ -206,19 +198,6 @@ public class HomeFragmentTest {
         HomeFragment fragment = new HomeFragment();
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
         return fragment;
-    }
-
-    /** Idles the main looper until the condition holds, while the AsyncTasks work in the background. */
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10_000;
-        shadowOf(Looper.getMainLooper()).idle();
-        while (!condition.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) {
-                throw new AssertionError("timed out");
-            }
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
     }
 
     private AlertDialog addUrl(HomeFragment fragment, String url, String name) {
@@ -287,34 +266,7 @@ public class HomeFragmentTest {
 
     /** Serves a playlist on a free port and returns its URL. */
     private String servePlaylist() throws Exception {
-        File directory = folder.newFolder("web");
-        write(new File(directory, "list.m3u"));
-        playlistServer = serve(0, () -> directory);
+        playlistServer = TestSupport.serve(0, Map.of("/list.m3u", M3U), hits);
         return "http://localhost:" + playlistServer.getAddress().getPort() + "/list.m3u";
-    }
-
-    /** Serves the files of a directory, counting the requests per path; waits while the port is taken. */
-    private HttpServer serve(int port, Supplier<File> directory) throws Exception {
-        HttpServer server = null;
-        for (int tries = 0; server == null; tries++) {
-            try {
-                server = HttpServer.create(new InetSocketAddress("localhost", port), 0);
-            } catch (BindException e) {
-                if (tries == 600) {
-                    throw e;
-                }
-                Thread.sleep(200);
-            }
-        }
-        server.createContext("/", exchange -> {
-            hits.merge(exchange.getRequestURI().getPath(), 1, Integer::sum);
-            File file = new File(directory.get(), exchange.getRequestURI().getPath());
-            byte[] body = file.isFile() ? Files.readAllBytes(file.toPath()) : new byte[0];
-            exchange.sendResponseHeaders(file.isFile() ? 200 : 404, file.isFile() ? body.length : -1);
-            exchange.getResponseBody().write(body);
-            exchange.close();
-        });
-        server.start();
-        return server;
     }
 }
