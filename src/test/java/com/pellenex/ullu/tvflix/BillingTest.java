@@ -78,6 +78,16 @@ public class BillingTest {
     }
 
     @Test
+    public void resumingAcknowledgesAnOpenPurchaseAndRemovesTheAds() throws Exception {
+        BillingStore.purchases.add(new Purchase("{\"productId\":\"remove_ads\",\"purchaseToken\":\"open\","
+                + "\"purchaseState\":1,\"acknowledged\":false}"));
+        RemoveAdsActivity activity = Robolectric.buildActivity(RemoveAdsActivity.class).setup().get();
+        waitFor(() -> activity.prefs.sharedPreferences.getBoolean("isRemoveAd", false));
+        assertTrue(BillingStore.purchases.get(0).c.optBoolean("acknowledged"));
+        assertEquals(RemoveAdsActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
     public void backReturnsToMainScreen() {
         RemoveAdsActivity activity = Robolectric.buildActivity(RemoveAdsActivity.class).setup().get();
         activity.onBackPressed();

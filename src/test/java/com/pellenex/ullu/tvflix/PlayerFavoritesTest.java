@@ -41,6 +41,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowToast;
 import util.AppContextHolder;
 
@@ -86,6 +87,24 @@ public class PlayerFavoritesTest {
         PlayerAct2 player = Robolectric.buildActivity(PlayerAct2.class, intent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         return player;
+    }
+
+    @Test
+    public void menuSharesRatesShowsMoreAppsAndRemovesAds() {
+        PlayerAct2 player = openPlaylist();
+        Intent share = menu(player, R.id.share);
+        assertEquals(Intent.ACTION_CHOOSER, share.getAction());
+        assertEquals(STORE_PAGE, ((Intent) share.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT));
+        assertEquals(STORE_PAGE, menu(player, R.id.rate).getDataString());
+        assertEquals("https://play.google.com/store/apps/dev?id=YOUR_DEVELOPER_ID", menu(player, R.id.moreApp).getDataString());
+        assertEquals(RemoveAdsActivity.class.getName(), menu(player, R.id.removeAds).getComponent().getClassName());
+    }
+
+    private static final String STORE_PAGE = "https://play.google.com/store/apps/details?id=com.pellenex.ullu.tvflix";
+
+    private static Intent menu(PlayerAct2 player, int item) {
+        player.onOptionsItemSelected(new RoboMenuItem(item));
+        return shadowOf(player).getNextStartedActivity();
     }
 
     private static PlayerAct2 openPlaylist() {

@@ -14,6 +14,8 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.pellenex.ullu.tvflix.PlayListActvity;
+import com.pellenex.ullu.tvflix.R;
+import com.pellenex.ullu.tvflix.RemoveAdsActivity;
 import com.pellenex.ullu.tvflix.TestSupport;
 import com.sun.net.httpserver.HttpServer;
 
@@ -26,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 /** Job 10: the M3U tab's categories from the database, search, and a category's import. */
@@ -103,6 +106,24 @@ public class M3uTabTest {
         });
         assertFalse(activity.dialog.isShowing());
         assertTrue(activity.helper.getAllChannels().isEmpty());
+    }
+
+    @Test
+    public void menuSharesRatesShowsMoreAppsAndRemovesAds() throws Exception {
+        M3U_Fragment fragment = showTab();
+        waitFor(() -> fragment.searchView != null);
+        String storePage = "https://play.google.com/store/apps/details?id=com.example.tvapp";
+        Intent share = menu(fragment, R.id.share);
+        assertEquals(Intent.ACTION_CHOOSER, share.getAction());
+        assertEquals(storePage, ((Intent) share.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT));
+        assertEquals(storePage, menu(fragment, R.id.rate).getDataString());
+        assertEquals(Intent.ACTION_VIEW, menu(fragment, R.id.moreApp).getAction());
+        assertEquals(RemoveAdsActivity.class.getName(), menu(fragment, R.id.removeAds).getComponent().getClassName());
+    }
+
+    private static Intent menu(M3U_Fragment fragment, int item) {
+        fragment.onOptionsItemSelected(new RoboMenuItem(item));
+        return shadowOf(fragment.requireActivity()).getNextStartedActivity();
     }
 
     private static M3U_Fragment showTab() {
