@@ -145,7 +145,7 @@ public class PlayerAct2 extends AppCompatActivity implements ChannelClickHandler
         databaseHelper = new ChannelDatabase(this);
         playlistID = getIntent().getStringExtra("pid");
         itemList = databaseHelper.getChannels(playlistID);
-        if (liv == null) liv = itemList.get(0).getPath();
+        if (liv == null) liv = itemList.isEmpty() ? "" : itemList.get(0).getPath();
 
         // getChannels must return an ArrayList, or this cast throws ClassCastException.
         adapter = new ChannelAdapter(this, this, (ArrayList<Channel>) itemList, this);
@@ -414,7 +414,7 @@ public class PlayerAct2 extends AppCompatActivity implements ChannelClickHandler
         searchView.setSearchableInfo(searchManager.getSearchableInfo(getComponentName()));
         // Integer.MAX_VALUE lets the expanded search field span the whole action bar.
         searchView.setMaxWidth(Integer.MAX_VALUE);
-        searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
+        searchView.setOnQueryTextListener(queryTextListener = new SearchView.OnQueryTextListener() {
             public boolean onQueryTextSubmit(String s) {
                 // Each query runs a new ChannelFilter on the channel adapter. Returning false
                 // keeps SearchView's default handling on submit.

@@ -61,7 +61,7 @@ public class PlayerFavoritesTest {
         base = "http://localhost:" + server.getAddress().getPort();
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         ChannelDatabase db = new ChannelDatabase(activity);
-        for (String[] playlist : new String[][]{{"B", "Other"}, {"A", "News One", "Sports Two", "Bad"}}) {
+        for (String[] playlist : new String[][]{{"B", "Other"}, {"A", "News One", "Sports Two", "Bad"}, {"E"}}) {
             ArrayList<Channel> channels = new ArrayList<>();
             for (int i = 1; i < playlist.length; i++) {
                 Channel channel = new Channel();
@@ -189,6 +189,20 @@ public class PlayerFavoritesTest {
         assertEquals(base + "/two.m3u8", playing(player));
         search(player, "nothing like it", 0);
         search(player, "", 3);
+    }
+
+    @Test
+    public void searchStillFiltersAfterAMenuItem() throws Exception {
+        PlayerAct2 player = openPlaylist();
+        menu(player, R.id.share);
+        search(player, "SPORTS", 1);
+    }
+
+    @Test
+    public void emptyPlaylistOpensThePlayerShowingItsErrorText() throws Exception {
+        PlayerAct2 player = openPlayer(new Intent(RuntimeEnvironment.getApplication(), PlayerAct2.class).putExtra("pid", "E"));
+        assertEquals(0, list(player).getAdapter().getItemCount());
+        waitFor(() -> "Replay\nWait".equals(player.playerTxt.getText().toString()));
     }
 
     @Test
