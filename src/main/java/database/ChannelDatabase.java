@@ -109,13 +109,6 @@ public class ChannelDatabase extends SQLiteOpenHelper {
     }
 
     /**
-     * Every stored channel, of all playlists.
-     */
-    public ArrayList<Channel> getChannels() {
-        return getChannels(null);
-    }
-
-    /**
      * The channels of one playlist in their stored order, or of all playlists when the id is null.
      */
     public ArrayList<Channel> getChannels(String playlistId) {

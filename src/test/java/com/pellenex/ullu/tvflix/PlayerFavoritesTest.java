@@ -108,7 +108,11 @@ public class PlayerFavoritesTest {
     }
 
     private static PlayerAct2 openPlaylist() {
-        return openPlayer(new Intent(RuntimeEnvironment.getApplication(), PlayerAct2.class).putExtra("pid", "A"));
+        return openPlaylist("A");
+    }
+
+    private static PlayerAct2 openPlaylist(String pid) {
+        return openPlayer(new Intent(RuntimeEnvironment.getApplication(), PlayerAct2.class).putExtra("pid", pid));
     }
 
     private static String playing(Activity activity) {
@@ -200,7 +204,7 @@ public class PlayerFavoritesTest {
 
     @Test
     public void emptyPlaylistOpensThePlayerShowingItsErrorText() throws Exception {
-        PlayerAct2 player = openPlayer(new Intent(RuntimeEnvironment.getApplication(), PlayerAct2.class).putExtra("pid", "E"));
+        PlayerAct2 player = openPlaylist("E");
         assertEquals(0, list(player).getAdapter().getItemCount());
         waitFor(() -> "Replay\nWait".equals(player.playerTxt.getText().toString()));
     }
