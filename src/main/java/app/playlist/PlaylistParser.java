@@ -28,6 +28,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
+import java.util.Locale;
 
 import drawing.DrawContext;
 
@@ -104,8 +105,7 @@ public class PlaylistParser implements EventListener, AnalyticsEventSink, JsonVa
      */
     public static ArrayList parseM3u(String fileName) {
         ArrayList<Channel> channelList =null;
-        try{
-            BufferedReader reader = new BufferedReader(new FileReader(fileName));
+        try (BufferedReader reader = new BufferedReader(new FileReader(fileName))) {
             String line;
             boolean isExtM3U = false;
 
@@ -149,7 +149,7 @@ public class PlaylistParser implements EventListener, AnalyticsEventSink, JsonVa
                     // The length check needs text after the 8-character "#extinf:" tag. A later
                     // #EXTINF line before a path replaces the earlier one. For example,
                     // "#EXTINF:-1 tvg-logo="a.png",News" keeps "-1 tvg-logo="a.png",News".
-                    if (line.toLowerCase().startsWith("#extinf:") && line.length() > 8) {
+                    if (line.toLowerCase(Locale.ROOT).startsWith("#extinf:") && line.length() > 8) {
                         extInfString = line.substring(8).trim();
                     } else if (!line.startsWith("#") && line.trim().length() > 5) {
                         Channel channel = new Channel();

@@ -42,6 +42,11 @@ public final class BufferLoadControl implements LoadControl {
 
     @Override
     public final void onStopped() {
+        // Mode 0 holds the counted pool, which is reset as onReleased resets it.
+        if (mode == 0) {
+            resetBuffer(true);
+            return;
+        }
         // Clearing shouldRebuffer means the next load check inside the 15–30 s band returns false
         // until the buffer drops below the minimum.
         targetBufferSize = 0;

@@ -8,6 +8,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.Locale;
 
 import model.Channel;
 
@@ -38,6 +39,17 @@ public class PlaylistParserTest {
 
         assertEquals(1, parse("junk\n#extm3u\nhttp://host/a.ts\n").size());
         assertEquals(0, parse("#EXTM3U\n").size());
+    }
+
+    @Test
+    public void upperCaseTagsParseUnderATurkishLocale() throws Exception {
+        Locale locale = Locale.getDefault();
+        Locale.setDefault(Locale.forLanguageTag("tr-TR"));
+        try {
+            assertEquals("News", parse("#EXTM3U\n#EXTINF:-1,News\nhttp://host/news.m3u8\n").get(0).getTitle());
+        } finally {
+            Locale.setDefault(locale);
+        }
     }
 
     @Test

@@ -18,6 +18,8 @@ import com.google.android.exoplayer2.source.SampleStream;
 import java.math.BigInteger;
 import java.nio.ByteBuffer;
 
+import pool.CountedPool;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -85,6 +87,14 @@ public class LibraryComputationsTest {
 
         assertTrue(control.shouldStartPlayback(3000000L, 1f, false, 0));
         assertFalse(control.shouldStartPlayback(3000000L, 1f, true, 0));
+    }
+
+    @Test
+    public void bufferLoadControlOfModeZeroStopsByResettingItsPool() {
+        BufferLoadControl control = new BufferLoadControl(0);
+        ((CountedPool) control.buffer).count = 3;
+        control.onStopped();
+        assertEquals(0, ((CountedPool) control.buffer).count);
     }
 
     @Test

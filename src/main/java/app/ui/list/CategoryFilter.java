@@ -3,6 +3,7 @@ package app.ui.list;
 import android.widget.Filter;
 
 import java.util.ArrayList;
+import java.util.List;
 
 import model.Category;
 
@@ -21,8 +22,10 @@ public final class CategoryFilter extends Filter {
     @Override
     public final FilterResults performFiltering(CharSequence charSequence) {
         String searchQuery = charSequence.toString();
+        // Runs on the filter's worker thread, so the shown list changes only in publishResults.
+        List<Category> results;
         if (searchQuery.isEmpty()) {
-            adapter.items = adapter.allItems;
+            results = adapter.allItems;
         } else {
             ArrayList<Category> filteredList = new ArrayList<>();
             for (Category item : adapter.allItems) {
@@ -30,11 +33,11 @@ public final class CategoryFilter extends Filter {
                     filteredList.add(item);
                 }
             }
-            adapter.items = filteredList;
+            results = filteredList;
         }
 
         FilterResults filterResults = new FilterResults();
-        filterResults.values = adapter.items;
+        filterResults.values = results;
         return filterResults;
     }
 

@@ -3,6 +3,7 @@ package app.ui.list;
 import android.widget.Filter;
 
 import java.util.ArrayList;
+import java.util.List;
 
 import model.Channel;
 
@@ -21,8 +22,10 @@ public final class ChannelFilter extends Filter {
     @Override
     public final FilterResults performFiltering(CharSequence charSequence) {
         String searchQuery = charSequence.toString();
+        // Runs on the filter's worker thread, so the shown list changes only in publishResults.
+        List<Channel> results;
         if (searchQuery.isEmpty()) {
-            adapter.channels = adapter.allChannels;
+            results = adapter.allChannels;
         } else {
             ArrayList<Channel> filteredList = new ArrayList<>();
             for (Channel item : adapter.allChannels) {
@@ -30,11 +33,11 @@ public final class ChannelFilter extends Filter {
                     filteredList.add(item);
                 }
             }
-            adapter.channels = filteredList;
+            results = filteredList;
         }
 
         FilterResults filterResults = new FilterResults();
-        filterResults.values = adapter.channels;
+        filterResults.values = results;
         return filterResults;
     }
 

@@ -3,6 +3,7 @@ package app.ui.list;
 import android.widget.Filter;
 
 import java.util.ArrayList;
+import java.util.List;
 
 import model.FavoriteChannel;
 
@@ -21,9 +22,11 @@ public final class FavoritesFilter extends Filter {
     @Override
     public final FilterResults performFiltering(CharSequence charSequence) {
         String searchQuery = charSequence.toString();
+        // Runs on the filter's worker thread, so the shown list changes only in publishResults.
+        List<FavoriteChannel> results;
 
         if (searchQuery.isEmpty()) {
-            adapter.items = adapter.allItems;
+            results = adapter.allItems;
         } else {
             ArrayList<FavoriteChannel> filteredList = new ArrayList<>();
             for (FavoriteChannel item : adapter.allItems) {
@@ -31,11 +34,11 @@ public final class FavoritesFilter extends Filter {
                     filteredList.add(item);
                 }
             }
-            adapter.items = filteredList;
+            results = filteredList;
         }
 
         FilterResults filterResults = new FilterResults();
-        filterResults.values = adapter.items;
+        filterResults.values = results;
         return filterResults;
     }
 

@@ -82,14 +82,16 @@ public final class PlaylistAdapter extends RecyclerView.Adapter implements Filte
 
     @Override
     public Filter getFilter() {
-        // The anonymous filter writes the enclosing adapter's items directly. It matches playlist
-        // names case-insensitively against allItems, and an empty query restores all playlists.
+        // The anonymous filter builds its list on the worker thread and sets the enclosing adapter's
+        // items in publishResults. It matches playlist names case-insensitively against allItems,
+        // and an empty query restores all playlists.
         return new Filter() {
             @Override
             public final FilterResults performFiltering(CharSequence charSequence) {
                 String searchQuery = charSequence.toString();
+                List<ChannelItem> results;
                 if (searchQuery.isEmpty()) {
-                    items = allItems;
+                    results = allItems;
                 } else {
                     ArrayList<ChannelItem> filteredList = new ArrayList<>();
                     for (ChannelItem item : allItems) {
@@ -97,11 +99,11 @@ public final class PlaylistAdapter extends RecyclerView.Adapter implements Filte
                             filteredList.add(item);
                         }
                     }
-                    items = filteredList;
+                    results = filteredList;
                 }
 
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = items;
+                filterResults.values = results;
                 return filterResults;
             }
 

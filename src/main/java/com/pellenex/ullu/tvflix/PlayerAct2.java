@@ -215,7 +215,7 @@ public class PlayerAct2 extends AppCompatActivity implements ChannelClickHandler
             playerView.setLayoutParams(params);
             fullscreen = false;
         } else {
-            fullscreenButton.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.ic_baseline_fullscreen_24));
+            fullscreenButton.setImageDrawable(ContextCompat.getDrawable(this, com.google.android.exoplayer2.ui.R.drawable.exo_ic_fullscreen_exit));
             getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_FULLSCREEN
                     | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION
                     | View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY);
@@ -399,6 +399,7 @@ public class PlayerAct2 extends AppCompatActivity implements ChannelClickHandler
     @Override
     public void clickListener(int pos) {
         player.stop();
+        player.release();
         liv = adapter.channels.get(pos).getPath();
         initializePlayer();
         AppContextHolder.showInterstitial();

@@ -19,6 +19,10 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.SearchView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
+import app.ui.list.ChannelFilter;
+import app.ui.list.FavoritesAdapter;
+import app.ui.list.FavoritesFilter;
+import com.google.android.exoplayer2.ExoPlayer;
 import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.ui.PlayerView;
 import com.pellenex.ullu.tvflix.database.Player_FavDatabase;
@@ -153,8 +157,10 @@ public class PlayerFavoritesTest {
     @Test
     public void channelTapSwitchesStreamAndFullScreenToggles() throws Exception {
         PlayerAct2 player = openPlaylist();
+        ExoPlayer first = (ExoPlayer) ((PlayerView) player.findViewById(R.id.player_view)).getPlayer();
         row(player, 1).performClick();
         assertEquals(base + "/two.m3u8", playing(player));
+        waitFor(() -> !first.getPlaybackLooper().getThread().isAlive()); // the old player is released
         waitFor(() -> requested.containsKey("/two.m3u8"));
 
         player.fullscreenButton.performClick();
@@ -187,6 +193,9 @@ public class PlayerFavoritesTest {
     @Test
     public void searchFiltersChannelsAndATapPlaysTheShownRow() throws Exception {
         PlayerAct2 player = openPlaylist();
+        // The filter's worker step leaves the shown list alone (Robolectric runs both steps at once).
+        new ChannelFilter(player.adapter).performFiltering("SPORTS");
+        assertEquals(3, player.adapter.getItemCount());
         search(player, "SPORTS", 1);
         assertEquals(List.of("Sports Two"), titles(player));
         row(player, 0).performClick();
@@ -229,6 +238,8 @@ public class PlayerFavoritesTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(List.of("Sports Two"), titles(host));
         assertEquals(View.GONE, host.findViewById(R.id.emptyTxtID).getVisibility());
+        new FavoritesFilter((FavoritesAdapter) list(host).getAdapter()).performFiltering("news");
+        assertEquals(1, list(host).getAdapter().getItemCount());
         search(host, "news", 0);
         search(host, "", 1);
 

@@ -43,6 +43,7 @@ public class M3U_Fragment extends Fragment {
     public RecyclerView recyclerView;
     public CategoryAdapter adapter;
     public EventBus dataLoader;
+    public ChannelDataListener dataListener;
     public ProgressDialog progressDialog;
     public FrameLayout adContainer;
     public ArrayList items;
@@ -74,8 +75,8 @@ public class M3U_Fragment extends Fragment {
             progressDialog.show();
 
 
-            // The listener is registered after the dialog is shown.
-            dataLoader.addListener(new ChannelDataListener(this));
+            // The listener is registered after the dialog is shown, and removed with the view.
+            dataLoader.addListener(dataListener = new ChannelDataListener(this));
         }
 
         adContainer = v.findViewById(R.id.ad_view_container);
@@ -179,6 +180,7 @@ public class M3U_Fragment extends Fragment {
 
     @Override
     public final void onDestroyView() {
+        dataLoader.removeListener(dataListener);
         // Also covers the case where adFlag was "0" and no dialog was created.
         if (progressDialog != null && progressDialog.isShowing()) {
             progressDialog.dismiss();

@@ -9,9 +9,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.os.Looper;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
+
+import app.ui.list.CategoryFilter;
 
 import com.pellenex.ullu.tvflix.PlayListActvity;
 import com.pellenex.ullu.tvflix.R;
@@ -20,6 +23,7 @@ import com.pellenex.ullu.tvflix.TestSupport;
 import com.sun.net.httpserver.HttpServer;
 
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 import org.junit.After;
 import org.junit.Before;
@@ -40,11 +44,12 @@ public class M3uTabTest {
                     + "\"b\":{\"name\":\"Music\",\"link\":\"http://localhost:8765/music.m3u\"}}",
             "/news.m3u", "#EXTM3U\n#EXTINF:-1 group-title=\"News\",News One\nhttp://localhost:8765/one.m3u8\n"
                     + "#EXTINF:-1 group-title=\"News\",News Two\nhttp://localhost:8765/two.m3u8\n");
+    private final Map<String, Integer> hits = new ConcurrentHashMap<>();
     private HttpServer server;
 
     @Before
     public void serve() throws Exception {
-        server = TestSupport.serve(8765, FILES, null);
+        server = TestSupport.serve(8765, FILES, hits);
     }
 
     @After
@@ -60,6 +65,9 @@ public class M3uTabTest {
         assertFalse(fragment.progressDialog.isShowing());
         assertEquals(2, fragment.recyclerView.getAdapter().getItemCount());
 
+        // The filter's worker step leaves the shown list alone (Robolectric runs both steps at once).
+        new CategoryFilter(fragment.adapter).performFiltering("MUS");
+        assertEquals(2, fragment.adapter.getItemCount());
         fragment.queryListener.onQueryTextChange("MUS");
         waitFor(() -> fragment.adapter.getItemCount() == 1);
         assertEquals("Music", fragment.adapter.items.get(0).getName());
@@ -71,6 +79,16 @@ public class M3uTabTest {
         assertEquals(PlayListActvity.class.getName(), started.getComponent().getClassName());
         assertEquals("http://localhost:8765/music.m3u", started.getStringExtra("pid"));
         assertEquals("Music", started.getStringExtra("pn"));
+    }
+
+    @Test
+    public void leavingTheTabBeforeTheNodeArrivesDropsItsListener() throws Exception {
+        M3U_Fragment fragment = showTab();
+        fragment.getParentFragmentManager().beginTransaction().remove(fragment).commitNow();
+        waitFor(() -> hits.containsKey("/mm.json"));
+        Thread.sleep(300);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(fragment.adapter);
     }
 
     @Test

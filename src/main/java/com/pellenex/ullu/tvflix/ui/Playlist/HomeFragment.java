@@ -148,25 +148,31 @@ public class HomeFragment extends Fragment {
         boolean first_Time_parse = p;
 
         if (hasPermission && first_Time_parse) {
-            ArrayList<File> fileList = StorageScanner.findPlaylistFiles(Environment.getExternalStorageDirectory());
-            if (!fileList.isEmpty()) {
-                // The array only sets the loop bound; each found file gets its own FileParseTask.
-                // Tasks started with execute() run one after another on AsyncTask's serial
-                // executor.
-                pathsArray = new String[fileList.size()];
-                for (int i = 0; i < pathsArray.length; i++) {
-                    String path = fileList.get(i).getAbsolutePath();
+            // The walk of the storage tree runs off the main thread; the files it finds are queued
+            // from the main thread once the view is attached.
+            new Thread(() -> {
+                ArrayList<File> fileList = StorageScanner.findPlaylistFiles(Environment.getExternalStorageDirectory());
+                layout.post(() -> {
+                    if (!fileList.isEmpty()) {
+                        // The array only sets the loop bound; each found file gets its own
+                        // FileParseTask. Tasks started with execute() run one after another on
+                        // AsyncTask's serial executor.
+                        pathsArray = new String[fileList.size()];
+                        for (int i = 0; i < pathsArray.length; i++) {
+                            String path = fileList.get(i).getAbsolutePath();
 
-                    PlaylistSource playlistSource = new PlaylistSource(path, "");
+                            PlaylistSource playlistSource = new PlaylistSource(path, "");
 
-                    new FileParseTask().execute(playlistSource);
-                }
+                            new FileParseTask().execute(playlistSource);
+                        }
 
-                // Cleared as soon as the tasks are queued, not when they finish. A file that fails
-                // to parse is therefore not picked up by a later scan.
-                editor.putBoolean("p", false);
-                editor.commit();
-            }
+                        // Cleared as soon as the tasks are queued, not when they finish. A file that
+                        // fails to parse is therefore not picked up by a later scan.
+                        editor.putBoolean("p", false);
+                        editor.commit();
+                    }
+                });
+            }).start();
         }
 
         // This read on the main thread only decides between showing the list and showing the empty
