@@ -1,15 +1,16 @@
 /* Stand-in for the ad SDK's shaded Guava async transform future: hands on to Guava's Futures.transformAsync. */
 package app.util2;
 
+import com.google.common.util.concurrent.AsyncFunction;
 import com.google.common.util.concurrent.Futures;
 import com.google.common.util.concurrent.ListenableFuture;
 
 import java.util.concurrent.Executor;
 
 public final class AsyncTransformTask extends TransformTaskBase {
-    private final AsyncMapper function;
+    private final AsyncFunction<Object, Object> function;
 
-    public AsyncTransformTask(ListenableFuture<Object> input, AsyncMapper function) {
+    public AsyncTransformTask(ListenableFuture<Object> input, AsyncFunction<Object, Object> function) {
         super(input);
         this.function = function;
     }

@@ -4,6 +4,7 @@
  */
 package app.util2;
 
+import com.google.common.util.concurrent.FutureCallback;
 import com.google.common.util.concurrent.Futures;
 import com.google.common.util.concurrent.ListenableFuture;
 import com.google.common.util.concurrent.MoreExecutors;
@@ -11,9 +12,9 @@ import com.google.common.util.concurrent.MoreExecutors;
 public final class CallbackRunnable implements Runnable {
     private final int action;
     private final ListenableFuture<Object> future;
-    private final ResultCallback callback;
+    private final FutureCallback<Object> callback;
 
-    public CallbackRunnable(int action, ListenableFuture<Object> future, ResultCallback callback) {
+    public CallbackRunnable(int action, ListenableFuture<Object> future, FutureCallback<Object> callback) {
         this.action = action;
         this.future = future;
         this.callback = callback;

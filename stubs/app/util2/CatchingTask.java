@@ -1,6 +1,7 @@
 /* Stand-in for the ad SDK's shaded Guava catching future: hands on to Guava's Futures.catching. */
 package app.util2;
 
+import com.google.common.base.Function;
 import com.google.common.util.concurrent.Futures;
 import com.google.common.util.concurrent.ListenableFuture;
 
@@ -8,10 +9,10 @@ import java.util.concurrent.Executor;
 
 public final class CatchingTask extends TransformTaskBase {
     private final Class<Throwable> exceptionType;
-    private final SyncMapper fallback;
+    private final Function<Object, Object> fallback;
 
     @SuppressWarnings("unchecked")
-    public CatchingTask(ListenableFuture<Object> input, Class exceptionType, SyncMapper fallback) {
+    public CatchingTask(ListenableFuture<Object> input, Class exceptionType, Function<Object, Object> fallback) {
         super(input);
         this.exceptionType = exceptionType;
         this.fallback = fallback;

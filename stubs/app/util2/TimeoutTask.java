@@ -10,7 +10,7 @@ import com.google.common.util.concurrent.ListenableFuture;
 import java.util.concurrent.ScheduledFuture;
 import java.util.concurrent.TimeoutException;
 
-public final class TimeoutTask extends AbstractFuture<Object> implements ListeningFuture<Object> {
+public final class TimeoutTask extends AbstractFuture<Object> {
     private final ListenableFuture<Object> delegate;
     public ScheduledFuture<?> timer;
 

@@ -11,7 +11,7 @@ import com.google.common.util.concurrent.MoreExecutors;
 
 import java.util.concurrent.Executor;
 
-public abstract class TransformTaskBase extends AbstractFuture<Object> implements ListeningFuture<Object>, Runnable {
+public abstract class TransformTaskBase extends AbstractFuture<Object> implements Runnable {
     public static int marker;
 
     final ListenableFuture<Object> input;

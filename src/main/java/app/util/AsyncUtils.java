@@ -10,9 +10,14 @@ import android.view.inputmethod.InputConnection;
 
 import androidx.appcompat.widget.WithHint;
 
-import concurrent.FutureWaits;
-
-import com.google.android.gms.internal.ads.zzfxq;
+import com.google.common.base.Function;
+import com.google.common.util.concurrent.AsyncFunction;
+import com.google.common.util.concurrent.ExecutionError;
+import com.google.common.util.concurrent.FutureCallback;
+import com.google.common.util.concurrent.ListenableFuture;
+import com.google.common.util.concurrent.MoreExecutors;
+import com.google.common.util.concurrent.UncheckedExecutionException;
+import com.google.common.util.concurrent.Uninterruptibles;
 
 import measurement.FlagSet;
 
@@ -55,9 +60,7 @@ import app.util2.ListenerExecutor;
 import app.util2.AsyncTransformTask;
 import app.util2.TransformTask;
 import app.util2.TransformTaskBase;
-import app.util2.ListeningFuture;
 import app.util2.TaskCallable;
-import app.util2.AsyncMapper;
 import app.util2.TimeAdjuster;
 import app.util2.AsyncCatchingTask;
 import app.util2.CatchingTask;
@@ -67,15 +70,11 @@ import app.util2.TimeoutTask;
 import app.util2.ArrayFrozenList;
 import app.util2.CallbackRunnable;
 import app.util2.ItemConsumer;
-import app.util2.SameThreadExecutor;
 import app.util2.FrozenList;
-import app.util2.FutureError;
 import app.util2.RunnableFutureTask;
-import app.util2.SyncMapper;
 import app.util2.FeatureFlags;
 import app.util2.Generator;
 import app.util2.StringChecks;
-import app.util2.ResultCallback;
 import app.util2.CombinedFutures;
 import app.util2.EventSink;
 import app.util2.ReadyFuture;
@@ -91,20 +90,20 @@ public final class AsyncUtils implements ResultHandler, SnapshotSource, TimeAdju
 	public static final AsyncUtils INSTANCE = new AsyncUtils();
 	public static final AsyncUtils ALTERNATE_INSTANCE = new AsyncUtils();
 
-	public static Object getUnchecked(ListeningFuture future) {
+	public static Object getUnchecked(ListenableFuture future) {
         try {
-            return FutureWaits.getUninterruptibly(future);
+            return Uninterruptibles.getUninterruptibly(future);
         } catch (ExecutionException exception) {
             Throwable cause = exception.getCause();
             if (cause instanceof Error) {
                 // An Error cause is wrapped separately so it is not mixed with ordinary
                 // exceptions.
-                throw new FutureError((Error)cause);
+                throw new ExecutionError((Error)cause);
             }
-            throw new zzfxq(cause);
+            throw new UncheckedExecutionException(cause);
         }
     }
-	public static void addCallback(ListeningFuture futureRs, ResultCallback callbackR, Executor executor) {
+	public static void addCallback(ListenableFuture futureRs, FutureCallback callbackR, Executor executor) {
         Objects.requireNonNull(callbackR);
         futureRs.addListener(new CallbackRunnable(6, futureRs, callbackR), executor);
 	}
@@ -288,12 +287,12 @@ public final class AsyncUtils implements ResultHandler, SnapshotSource, TimeAdju
 		// The high word is read before the low word, so the eight bytes are taken big-endian.
 		return high + readUInt32(bb);
 	}
-	public static CatchingTask transformAsync(ListeningFuture future1, Class cls, SyncMapper function, Executor executor) {
+	public static CatchingTask transformAsync(ListenableFuture future1, Class cls, Function function, Executor executor) {
         CatchingTask task = new CatchingTask(future1, cls, function);
         future1.addListener(task, ExecutorWrappers.wrap(executor, task));
         return task;
     }
-	public static AsyncCatchingTask catchingAsync(ListeningFuture future1, Class cls, AsyncMapper function, Executor executor) {
+	public static AsyncCatchingTask catchingAsync(ListenableFuture future1, Class cls, AsyncFunction function, Executor executor) {
         AsyncCatchingTask task = new AsyncCatchingTask(future1, cls, function);
         future1.addListener(task, ExecutorWrappers.wrap(executor, task));
         return task;
@@ -314,7 +313,7 @@ public final class AsyncUtils implements ResultHandler, SnapshotSource, TimeAdju
         executorFuture.execute(task);
         return task;
     }
-	public static TransformTask transform(ListeningFuture future1, SyncMapper function, Executor executor) {
+	public static TransformTask transform(ListenableFuture future1, Function function, Executor executor) {
         // touches the base class so that it is initialized
         int marker = TransformTaskBase.marker;
         Objects.requireNonNull(function);
@@ -322,7 +321,7 @@ public final class AsyncUtils implements ResultHandler, SnapshotSource, TimeAdju
         future1.addListener(task, ExecutorWrappers.wrap(executor, task));
         return task;
     }
-	public static AsyncTransformTask catching(ListeningFuture future1, AsyncMapper function, Executor executor) {
+	public static AsyncTransformTask catching(ListenableFuture future1, AsyncFunction function, Executor executor) {
         // touches the base class so that it is initialized
         int marker = TransformTaskBase.marker;
         Objects.requireNonNull(executor);
@@ -330,7 +329,7 @@ public final class AsyncUtils implements ResultHandler, SnapshotSource, TimeAdju
         future1.addListener(task, ExecutorWrappers.wrap(executor, task));
         return task;
     }
-	public static ListeningFuture withTimeout(ListeningFuture delegateFuture, long time, TimeUnit unit, ScheduledExecutorService service) {
+	public static ListenableFuture withTimeout(ListenableFuture delegateFuture, long time, TimeUnit unit, ScheduledExecutorService service) {
         // A future already done is returned as is, with no timer scheduled.
         if (delegateFuture.isDone()) {
             return delegateFuture;
@@ -340,7 +339,7 @@ public final class AsyncUtils implements ResultHandler, SnapshotSource, TimeAdju
         timeoutFuture.timer = service.schedule(canceller, time, unit);
         // When the delegate finishes first, the same canceller runs directly on the finishing
         // thread.
-        delegateFuture.addListener(canceller, SameThreadExecutor.INSTANCE);
+        delegateFuture.addListener(canceller, MoreExecutors.directExecutor());
         return timeoutFuture;
     }
 	public static Object getDone(Future future) throws ExecutionException {
@@ -350,7 +349,7 @@ public final class AsyncUtils implements ResultHandler, SnapshotSource, TimeAdju
 		if (!done) {
 			throw new IllegalStateException(lenientFormat("Future was expected to be done: %s", future));
 		}
-		return FutureWaits.getUninterruptibly(future);
+		return Uninterruptibles.getUninterruptibly(future);
 	}
 
 	public AsyncUtils() {
