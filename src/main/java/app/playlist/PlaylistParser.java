@@ -36,7 +36,7 @@ import events.EventCancelEvent;
 import events.EventListener;
 import events.JsValue;
 
-import collections.Iterables;
+import kotlin.sequences.SequencesKt;
 
 import model.Channel;
 
@@ -90,7 +90,7 @@ public class PlaylistParser implements EventListener, AnalyticsEventSink, JsonVa
 
     // Walks the track and every track chained from it, looking for the given id.
     public static final boolean hasTrackWithId(MediaTrack mediaTrack, int i) {
-        Iterator iterator = Iterables.generate(mediaTrack, TrackPredicates.NEXT).iterator();
+        Iterator iterator = SequencesKt.generateSequence(mediaTrack, TrackPredicates.NEXT).iterator();
         while (iterator.hasNext()) {
             if (((MediaTrack) iterator.next()).id == i) {
                 return true;

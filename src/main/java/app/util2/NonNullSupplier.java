@@ -1,6 +1,6 @@
 package app.util2;
 
-import validation.NullChecks;
+import com.google.common.base.Preconditions;
 
 public final class NonNullSupplier implements Getter {
     public final ExecutorHolder holder;
@@ -15,7 +15,7 @@ public final class NonNullSupplier implements Getter {
     @Override
     public final Object get() {
         Value nn = (Value) holder.executor;
-        NullChecks.checkNotNull(nn);
+        Preconditions.checkNotNull(nn);
         return nn;
     }
 
@@ -24,7 +24,7 @@ public final class NonNullSupplier implements Getter {
      */
     public final Value getNonNull() {
         Value nn = (Value) holder.executor;
-        NullChecks.checkNotNull(nn);
+        Preconditions.checkNotNull(nn);
         return nn;
     }
 }

@@ -14,7 +14,7 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.HashSet;
 
-import common.Preconditions;
+import com.google.common.base.Preconditions;
 
 import ads.LoadAdError;
 
