@@ -12,8 +12,6 @@ import com.google.common.util.concurrent.MoreExecutors;
 import java.util.concurrent.Executor;
 
 public abstract class TransformTaskBase extends AbstractFuture<Object> implements Runnable {
-    public static int marker;
-
     final ListenableFuture<Object> input;
 
     TransformTaskBase(ListenableFuture<Object> input) {

@@ -24,7 +24,6 @@ import measurement.FlagSet;
 import executors.ExecutorWrappers;
 import executors.IndexedRunnable;
 
-import tracking.FlagRegistry;
 import tracking.SnapshotSource;
 
 import java.nio.ByteBuffer;
@@ -32,7 +31,6 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Objects;
 import java.util.Set;
-import java.util.WeakHashMap;
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.Executor;
 import java.util.concurrent.Future;
@@ -41,8 +39,7 @@ import java.util.concurrent.TimeUnit;
 import java.util.logging.Level;
 import java.util.logging.Logger;
 
-import androidx.core.view.ViewPropertyAnimatorCompat;
-import views.ViewSupport;
+import androidx.core.view.ViewCompat;
 
 import com.google.android.material.shape.CornerTreatment;
 
@@ -59,7 +56,6 @@ import results.ResultHandler;
 import app.util2.ListenerExecutor;
 import app.util2.AsyncTransformTask;
 import app.util2.TransformTask;
-import app.util2.TransformTaskBase;
 import app.util2.TaskCallable;
 import app.util2.TimeAdjuster;
 import app.util2.AsyncCatchingTask;
@@ -67,14 +63,12 @@ import app.util2.CatchingTask;
 import app.util2.Releasable;
 import app.util2.ListenerEntry;
 import app.util2.TimeoutTask;
-import app.util2.ArrayFrozenList;
 import app.util2.CallbackRunnable;
 import app.util2.ItemConsumer;
 import app.util2.FrozenList;
 import app.util2.RunnableFutureTask;
 import app.util2.FeatureFlags;
 import app.util2.Generator;
-import app.util2.StringChecks;
 import app.util2.CombinedFutures;
 import app.util2.EventSink;
 import app.util2.ReadyFuture;
@@ -136,8 +130,7 @@ public final class AsyncUtils implements ResultHandler, SnapshotSource, TimeAdju
             // Sums the elevation of every ancestor view up to the root.
             while (parent instanceof View) {
                 View parentView = (View)parent;
-                WeakHashMap<View, ViewPropertyAnimatorCompat> animators = ViewSupport.animatorMap;
-                elevation += ViewSupport.Levels.getElevation(parentView);
+                elevation += ViewCompat.getElevation(parentView);
                 parent = parent.getParent();
             }
             ShadedDrawable.State state = drawable.state;
@@ -255,13 +248,9 @@ public final class AsyncUtils implements ResultHandler, SnapshotSource, TimeAdju
         return ret;
     }
 	public static String nullToEmpty(String str) {
-        // touches the class so that it is initialized
-        int marker = StringChecks.marker;
         return str == null ? "" : str;
 	}
 	public static CombinedFutures copyOf(List listR) {
-        // touches the class so that it is initialized
-        ArrayFrozenList empty = FrozenList.EMPTY;
         Objects.requireNonNull(listR);
         FrozenList futures = FrozenList.copyOf(listR);
         return new CombinedFutures(true, futures);
@@ -314,16 +303,12 @@ public final class AsyncUtils implements ResultHandler, SnapshotSource, TimeAdju
         return task;
     }
 	public static TransformTask transform(ListenableFuture future1, Function function, Executor executor) {
-        // touches the base class so that it is initialized
-        int marker = TransformTaskBase.marker;
         Objects.requireNonNull(function);
         TransformTask task = new TransformTask(future1, function);
         future1.addListener(task, ExecutorWrappers.wrap(executor, task));
         return task;
     }
 	public static AsyncTransformTask catching(ListenableFuture future1, AsyncFunction function, Executor executor) {
-        // touches the base class so that it is initialized
-        int marker = TransformTaskBase.marker;
         Objects.requireNonNull(executor);
         AsyncTransformTask task = new AsyncTransformTask(future1, function);
         future1.addListener(task, ExecutorWrappers.wrap(executor, task));
@@ -345,8 +330,7 @@ public final class AsyncUtils implements ResultHandler, SnapshotSource, TimeAdju
 	public static Object getDone(Future future) throws ExecutionException {
 		// Only a completed future is accepted, so the read below never blocks waiting for a
 		// result.
-		boolean done = future.isDone();
-		if (!done) {
+		if (!future.isDone()) {
 			throw new IllegalStateException(lenientFormat("Future was expected to be done: %s", future));
 		}
 		return Uninterruptibles.getUninterruptibly(future);
@@ -381,28 +365,21 @@ public final class AsyncUtils implements ResultHandler, SnapshotSource, TimeAdju
 
 	@Override
 	public Object createSnapshot() {
-		// touches the registry so that it is initialized
-		List list = FlagRegistry.FLAGS;
 		return FlagSet.SUPPLIER.get().currentValue();
 	}
 
 	static {
 		// Each array's order fixes the index of every attribute, so entries must not be reordered.
-		int[] attrs = new int[]{android.R.attr.color, android.R.attr.alpha, android.R.attr.lStar, 2130968628,
+		COLOR_ATTRS = new int[]{android.R.attr.color, android.R.attr.alpha, android.R.attr.lStar, 2130968628,
 				2130969168};
-		COLOR_ATTRS = attrs;
-		attrs = new int[]{2130969062, 2130969063, 2130969064, 2130969065, 2130969066, 2130969067, 2130969068};
-		EXTRA_ATTRS = attrs;
-		attrs = new int[]{android.R.attr.font, android.R.attr.fontWeight, android.R.attr.fontStyle,
+		EXTRA_ATTRS = new int[]{2130969062, 2130969063, 2130969064, 2130969065, 2130969066, 2130969067, 2130969068};
+		FONT_ATTRS = new int[]{android.R.attr.font, android.R.attr.fontWeight, android.R.attr.fontStyle,
 				android.R.attr.ttcIndex, android.R.attr.fontVariationSettings, 2130969060, 2130969069, 2130969070,
 				2130969071, 2130969782};
-		FONT_ATTRS = attrs;
-		attrs = new int[]{android.R.attr.startColor, android.R.attr.endColor, android.R.attr.type,
+		GRADIENT_ATTRS = new int[]{android.R.attr.startColor, android.R.attr.endColor, android.R.attr.type,
 				android.R.attr.centerX, android.R.attr.centerY, android.R.attr.gradientRadius, android.R.attr.tileMode,
 				android.R.attr.centerColor, android.R.attr.startX, android.R.attr.startY, android.R.attr.endX,
 				android.R.attr.endY};
-		GRADIENT_ATTRS = attrs;
-		attrs = new int[]{android.R.attr.color, android.R.attr.offset};
-		COLOR_OFFSET_ATTRS = attrs;
+		COLOR_OFFSET_ATTRS = new int[]{android.R.attr.color, android.R.attr.offset};
 	}
 }
