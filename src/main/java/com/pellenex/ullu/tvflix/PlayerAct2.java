@@ -55,8 +55,6 @@ import model.Channel;
 
 import nativead.NativeAdAdapter;
 
-import java.io.IOException;
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -76,7 +74,7 @@ public class PlayerAct2 extends AppCompatActivity implements ChannelClickHandler
     private PlaybackStateListener playbackStateListener;
     public ImageView fullscreenButton;
     public ProgressBar progressBar;
-    public String liv = "";
+    public String link = "";
     public TextView playerTxt;
     public RecyclerView recyclerView;
     public ChannelAdapter adapter;
@@ -90,8 +88,8 @@ public class PlayerAct2 extends AppCompatActivity implements ChannelClickHandler
 
 
     /**
-     * Builds a progressive (non-HLS) source with the default extractors and no DRM. 1048576 bytes
-     * is 1 MiB, the amount loaded between checks on whether to keep loading.
+     * Builds a progressive (non-HLS) source with the default extractors and no DRM, loading ExoPlayer's
+     * default amount (1 MiB) between checks on whether to keep loading.
      */
     private MediaSource buildMediaSource(Uri uri) {
         DefaultDataSourceFactory dataSourceFactory =
@@ -100,12 +98,11 @@ public class PlayerAct2 extends AppCompatActivity implements ChannelClickHandler
                 new DefaultExtractorsFactory();
         DrmSessionManager drmSessionManager = DrmSessionManager.DUMMY;
         DefaultLoadErrorHandlingPolicy loadErrorHandlingPolicy = new DefaultLoadErrorHandlingPolicy();
-        int continueLoadingCheckIntervalBytes = 1048576;
         return new ProgressiveMediaSource.Factory(dataSourceFactory,
                 extractorsFactory)
                 .setDrmSessionManager(drmSessionManager)
                 .setLoadErrorHandlingPolicy(loadErrorHandlingPolicy)
-                .setContinueLoadingCheckIntervalBytes(continueLoadingCheckIntervalBytes)
+                .setContinueLoadingCheckIntervalBytes(ProgressiveMediaSource.DEFAULT_LOADING_CHECK_INTERVAL_BYTES)
                 .createMediaSource(MediaItem.fromUri(uri));
     }
 
@@ -122,7 +119,7 @@ public class PlayerAct2 extends AppCompatActivity implements ChannelClickHandler
         playerView = findViewById(R.id.player_view);
         progressBar = findViewById(R.id.progressID);
         // initializePlayer parses this value, so it must be set before onStart runs.
-        liv = getIntent().getStringExtra("link");
+        link = getIntent().getStringExtra("link");
         playerTxt = findViewById(R.id.playerTxtID);
         new AppContextHolder(this, this);
         // The icon sits inside the player's control layout, so it is looked up on playerView after
@@ -145,10 +142,9 @@ public class PlayerAct2 extends AppCompatActivity implements ChannelClickHandler
         databaseHelper = new ChannelDatabase(this);
         playlistID = getIntent().getStringExtra("pid");
         itemList = databaseHelper.getChannels(playlistID);
-        if (liv == null) liv = itemList.isEmpty() ? "" : itemList.get(0).getPath();
+        if (link == null) link = itemList.isEmpty() ? "" : itemList.get(0).getPath();
 
-        // getChannels must return an ArrayList, or this cast throws ClassCastException.
-        adapter = new ChannelAdapter(this, this, (ArrayList<Channel>) itemList, this);
+        adapter = new ChannelAdapter(this, this, itemList, this);
         GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 2);
         recyclerView.setLayoutManager(gridLayoutManager);
 
@@ -158,8 +154,7 @@ public class PlayerAct2 extends AppCompatActivity implements ChannelClickHandler
 
 
         NativeAdAdapter.Options adOptions = builder.options;
-        int bannerHeight = AppContextHolder.bannerHeight;
-        adOptions.adSize = bannerHeight;
+        adOptions.adSize = AppContextHolder.bannerHeight;
         NativeAdAdapter nativeAdAdapter = new NativeAdAdapter(adOptions);
 
         // The recycler gets the ad-wrapping adapter, so its positions include ad slots as well as
@@ -190,8 +185,7 @@ public class PlayerAct2 extends AppCompatActivity implements ChannelClickHandler
         player = new SimpleExoPlayer.Builder(this).build();
         player.addListener(playbackStateListener);
         playerView.setPlayer(player);
-        Uri uri = Uri.parse(liv);
-        playsvideo(uri);
+        playsvideo(Uri.parse(link));
 
     }
 
@@ -346,7 +340,7 @@ public class PlayerAct2 extends AppCompatActivity implements ChannelClickHandler
             switch (error.type) {
                 case ExoPlaybackException.TYPE_SOURCE:
                     Assertions.checkState(error.type == ExoPlaybackException.TYPE_SOURCE);
-                    Log.e("", "TYPE_SOURCE: " + ((IOException) error.getSourceException()).getMessage());
+                    Log.e("", "TYPE_SOURCE: " + error.getSourceException().getMessage());
                     playerTxt.setVisibility(View.VISIBLE);
 
                     playerTxt.setText("Replay\nWait");
@@ -355,14 +349,14 @@ public class PlayerAct2 extends AppCompatActivity implements ChannelClickHandler
 
                 case ExoPlaybackException.TYPE_RENDERER:
                     Assertions.checkState(error.type == ExoPlaybackException.TYPE_RENDERER);
-                    Log.e("", "TYPE_RENDERER: " + ((Exception) error.getRendererException()).getMessage());
+                    Log.e("", "TYPE_RENDERER: " + error.getRendererException().getMessage());
                     playerTxt.setVisibility(View.VISIBLE);
                     playerTxt.setText("Replay\n Wait");
                     break;
 
                 case ExoPlaybackException.TYPE_UNEXPECTED:
                     Assertions.checkState(error.type == ExoPlaybackException.TYPE_UNEXPECTED);
-                    Log.e("", "TYPE_UNEXPECTED: " + ((RuntimeException) error.getUnexpectedException()).getMessage());
+                    Log.e("", "TYPE_UNEXPECTED: " + error.getUnexpectedException().getMessage());
                     playerTxt.setVisibility(View.VISIBLE);
 
                     playerTxt.setText("Replay\n Wait");
@@ -378,8 +372,7 @@ public class PlayerAct2 extends AppCompatActivity implements ChannelClickHandler
     /**
      * Always prepares an HLS source for the uri.
      */
-    public void playsvideo(Uri video) {
-        Uri uri = video;
+    public void playsvideo(Uri uri) {
         MediaSource mediaSource = buildMediaSource(uri);
 
         DataSource.Factory dataSourceFactory =
@@ -400,7 +393,7 @@ public class PlayerAct2 extends AppCompatActivity implements ChannelClickHandler
     public void clickListener(int pos) {
         player.stop();
         player.release();
-        liv = adapter.channels.get(pos).getPath();
+        link = adapter.channels.get(pos).getPath();
         initializePlayer();
         AppContextHolder.showInterstitial();
     }
