@@ -58,13 +58,13 @@ public class ChannelDatabase extends SQLiteOpenHelper {
     /**
      * Opens the transaction that the following insertChannels call fills and commits.
      */
-    public void afterPlaylistInsert() {
+    public void beginChannelInsert() {
         getWritableDatabase().beginTransaction();
     }
 
     /**
      * Stores the parsed channels under the playlist id, showing the progress on the two views, and
-     * commits the transaction that afterPlaylistInsert opened.
+     * commits the transaction that beginChannelInsert opened.
      */
     public void insertChannels(ArrayList channels, String id, TextView liveNumber, TextView count, Activity activity) {
         SQLiteDatabase db = getWritableDatabase();
@@ -76,7 +76,7 @@ public class ChannelDatabase extends SQLiteOpenHelper {
                 values.put("title", channel.getTitle());
                 values.put("path", channel.getPath());
                 values.put("logo", channel.getLogoUrl());
-                values.put("mime_type", channel.getMime_type());
+                values.put("mime_type", channel.getMimeType());
                 db.insert("channel", null, values);
                 final String done = (i + 1) + " / " + channels.size();
                 activity.runOnUiThread(() -> {
@@ -97,7 +97,7 @@ public class ChannelDatabase extends SQLiteOpenHelper {
     /**
      * The stored playlists, in the order they were added.
      */
-    public ArrayList<ChannelItem> getAllChannels() {
+    public ArrayList<ChannelItem> getAllPlaylists() {
         ArrayList<ChannelItem> playlists = new ArrayList<>();
         try (Cursor cursor = getReadableDatabase().query("playlist", new String[]{"id_playlist", "cat_name"},
                 null, null, null, null, "rowid")) {
@@ -123,7 +123,7 @@ public class ChannelDatabase extends SQLiteOpenHelper {
                 channel.setTitle(cursor.getString(1));
                 channel.setPath(cursor.getString(2));
                 channel.setLogoUrl(cursor.getString(3));
-                channel.setMime_type(cursor.getString(4));
+                channel.setMimeType(cursor.getString(4));
                 channels.add(channel);
             }
         }

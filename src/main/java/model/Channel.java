@@ -9,7 +9,7 @@ public class Channel {
     private String title = "";
     private String path = "";
     private String logoUrl = "";
-    private String mime_type = "";
+    private String mimeType = "";
 
     public int getIdChaine() {
         return idChaine;
@@ -43,11 +43,11 @@ public class Channel {
         this.logoUrl = logoUrl;
     }
 
-    public String getMime_type() {
-        return mime_type;
+    public String getMimeType() {
+        return mimeType;
     }
 
-    public void setMime_type(String mime_type) {
-        this.mime_type = mime_type;
+    public void setMimeType(String mimeType) {
+        this.mimeType = mimeType;
     }
 }

@@ -175,7 +175,7 @@ public class PlaylistParser implements EventListener, AnalyticsEventSink, JsonVa
                             System.out.println("title exist");
                         }
                         if (attributes.containsKey("mime-type")) {
-                            channel.setMime_type(attributes.get("mime-type"));
+                            channel.setMimeType(attributes.get("mime-type"));
                         }
                         channelList.add(channel);
                         // Reset so these attributes apply to this path only.

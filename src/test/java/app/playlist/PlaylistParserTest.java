@@ -66,7 +66,7 @@ public class PlaylistParserTest {
                 + "#EXTINF:-1 tv-logo=\"http://l/tv.png\",Three\nhttp://host/3\n");
         assertEquals(3, channels.size());
         assertEquals("http://l/first.png", channels.get(0).getLogoUrl());
-        assertEquals("video/mp2t", channels.get(0).getMime_type());
+        assertEquals("video/mp2t", channels.get(0).getMimeType());
         assertEquals("http://l/tvg.png", channels.get(1).getLogoUrl());
         assertEquals("http://l/tv.png", channels.get(2).getLogoUrl());
         assertEquals("Three", channels.get(2).getTitle());

@@ -75,7 +75,7 @@ public class PlayerFavoritesTest {
                 channels.add(channel);
             }
             db.insertPlaylist(playlist[0], playlist[0]);
-            db.afterPlaylistInsert();
+            db.beginChannelInsert();
             db.insertChannels(channels, playlist[0], new TextView(activity), new TextView(activity), activity);
         }
         db.close();

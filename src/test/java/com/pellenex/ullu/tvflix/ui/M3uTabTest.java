@@ -105,7 +105,7 @@ public class M3uTabTest {
         waitFor(() -> activity.playListRecView.getAdapter() != null);
         assertFalse(activity.dialog.isShowing());
         assertEquals(1, activity.playListRecView.getAdapter().getItemCount());
-        assertEquals("News", activity.helper.getAllChannels().get(0).getCat_name());
+        assertEquals("News", activity.helper.getAllPlaylists().get(0).getCat_name());
         assertEquals(2, activity.helper.countChannels(NEWS));
 
         // A stored category is not downloaded again.
@@ -123,7 +123,7 @@ public class M3uTabTest {
             return dialog != null && "Error parsing".equals(String.valueOf(shadowOf(dialog).getTitle()));
         });
         assertFalse(activity.dialog.isShowing());
-        assertTrue(activity.helper.getAllChannels().isEmpty());
+        assertTrue(activity.helper.getAllPlaylists().isEmpty());
     }
 
     @Test

@@ -3,7 +3,6 @@ package com.pellenex.ullu.tvflix.ui.Playlist;
 import util.AppContextHolder;
 import core.PlaylistSource;
 
-import text.TextBuilders;
 
 import android.Manifest;
 import android.app.Activity;
@@ -53,6 +52,7 @@ import filechooser.FileChooser;
 import helper.FabClickListener;
 import helper.StorageScanner;
 import loader.UrlM3uLoader;
+import model.Channel;
 import model.ChannelItem;
 import app.playlist.PlaylistParser;
 
@@ -74,7 +74,7 @@ public class HomeFragment extends Fragment {
     public TextView emptyText;
 
     public FrameLayout adContainer;
-    public ArrayList<ChannelItem> channelList;
+    public ArrayList<ChannelItem> playlists;
     public String[] pathsArray;
 
     @Override
@@ -125,12 +125,12 @@ public class HomeFragment extends Fragment {
         AppContextHolder.database.b("sc").a(new PlaylistEntryTapListener(this));
 
         //Get status
-        SharedPreferences prefs = getActivity().getSharedPreferences("pass", 0);
+        SharedPreferences prefs = getActivity().getSharedPreferences("pass", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = prefs.edit();
 
         // The flag is cleared only after a scan that found at least one file. Without the
         // permission, or with no files found, it stays true and the scan is tried again next time.
-        boolean p = prefs.getBoolean("p", true);
+        boolean firstTimeParse = prefs.getBoolean("p", true);
         boolean hasPermission;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (ContextCompat.checkSelfPermission(storageScanner.context, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
@@ -145,9 +145,7 @@ public class HomeFragment extends Fragment {
         } else {
             hasPermission = true;
         }
-        boolean first_Time_parse = p;
-
-        if (hasPermission && first_Time_parse) {
+        if (hasPermission && firstTimeParse) {
             // The walk of the storage tree runs off the main thread; the files it finds are queued
             // from the main thread once the view is attached.
             new Thread(() -> {
@@ -177,8 +175,8 @@ public class HomeFragment extends Fragment {
 
         // This read on the main thread only decides between showing the list and showing the empty
         // text. LoadChannelsTask reads the channels again in the background.
-        channelList = this.playlistDatabase.getAllChannels();
-        if (!channelList.isEmpty()) {
+        playlists = this.playlistDatabase.getAllPlaylists();
+        if (!playlists.isEmpty()) {
             new LoadChannelsTask().execute();
         } else {
             emptyText.setVisibility(View.VISIBLE);
@@ -205,17 +203,17 @@ public class HomeFragment extends Fragment {
         }
 
         protected final Void doInBackground(PlaylistSource... playlistSources) {
-            PlaylistSource d_source = playlistSources[0];
+            PlaylistSource source = playlistSources[0];
 
-            String path = d_source.path;
-            String fileOrTitle = d_source.title;
+            String path = source.path;
+            String fileOrTitle = source.title;
 
-            ArrayList<ChannelItem> url_channels = UrlM3uLoader.load(path);
+            ArrayList<Channel> channels = UrlM3uLoader.load(path);
 
-            if (url_channels != null) {
+            if (channels != null) {
                 // A playlist already stored under the same path is deleted first, so adding a URL
                 // again replaces it instead of duplicating it. Both branches insert the playlist,
-                // then call afterPlaylistInsert, then insert the channels.
+                // then call beginChannelInsert, then insert the channels.
                 if (playlistDatabase.containsPlaylist(path)) {
 
                     playlistDatabase.deletePlaylist(path);
@@ -225,26 +223,26 @@ public class HomeFragment extends Fragment {
                     if (fileOrTitle.isEmpty()) {
                         DateFormat dateFormat = new SimpleDateFormat("yyyy/MM/dd");
                         Date date = new Date();
-                        playlistDatabase.insertPlaylist(path, TextBuilders.start("My IPTV Playlist :").append(dateFormat.format(date)).toString());
+                        playlistDatabase.insertPlaylist(path, "My IPTV Playlist :" + dateFormat.format(date));
                     } else {
                         playlistDatabase.insertPlaylist(path, fileOrTitle);
                     }
 
-                    playlistDatabase.afterPlaylistInsert();
-                    playlistDatabase.insertChannels(url_channels, path, liveNumberText, countText, getActivity());
-                    System.out.println(TextBuilders.start("ligne num :").append(playlistDatabase.countChannels(path)).toString());
+                    playlistDatabase.beginChannelInsert();
+                    playlistDatabase.insertChannels(channels, path, liveNumberText, countText, getActivity());
+                    System.out.println("ligne num :" + playlistDatabase.countChannels(path));
                 } else {
                     if (fileOrTitle.isEmpty()) {
                         DateFormat dateFormat = new SimpleDateFormat("yyyy/MM/dd");
                         Date date = new Date();
-                        playlistDatabase.insertPlaylist(path, TextBuilders.start("My IPTV Playlist :").append(dateFormat.format(date)).toString());
+                        playlistDatabase.insertPlaylist(path, "My IPTV Playlist :" + dateFormat.format(date));
                     } else {
                         playlistDatabase.insertPlaylist(path, fileOrTitle);
                     }
 
-                    playlistDatabase.afterPlaylistInsert();
-                    playlistDatabase.insertChannels(url_channels, path, liveNumberText, countText, getActivity());
-                    System.out.println(TextBuilders.start("ligne num :").append(playlistDatabase.countChannels(path)).toString());
+                    playlistDatabase.beginChannelInsert();
+                    playlistDatabase.insertChannels(channels, path, liveNumberText, countText, getActivity());
+                    System.out.println("ligne num :" + playlistDatabase.countChannels(path));
                 }
 
                 hasError = false;
@@ -259,10 +257,9 @@ public class HomeFragment extends Fragment {
 
         protected void onPostExecute(final Void unused) {
             if (hasError) {
-                // The dialog shown in onPreExecute is dismissed on both paths. 0 is View.VISIBLE;
-                // 8 further down is View.GONE.
+                // The dialog shown in onPreExecute is dismissed on both paths.
                 progressDialog.dismiss();
-                progressLayout.setVisibility(0);
+                progressLayout.setVisibility(View.VISIBLE);
                 AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
                 builder.setMessage("Please check your connection or your IPTV URL source provider");
                 builder.setTitle("Error parsing");
@@ -274,7 +271,7 @@ public class HomeFragment extends Fragment {
             } else {
                 progressDialog.dismiss();
                 Toast.makeText(getContext(), "Complete parsing", Toast.LENGTH_SHORT).show();
-                progressLayout.setVisibility(8);
+                progressLayout.setVisibility(View.GONE);
                 liveNumberText.setText("Complete");
                 countText.setText("file found");
                 // Rebuilds the list so the new playlist shows up.
@@ -284,7 +281,7 @@ public class HomeFragment extends Fragment {
 
         protected void onPreExecute() {
             super.onPreExecute();
-            progressLayout.setVisibility(8);
+            progressLayout.setVisibility(View.GONE);
             liveNumberText.setText("Please wait downLoding...");
             countText.setText("");
             progressDialog.show();
@@ -293,7 +290,7 @@ public class HomeFragment extends Fragment {
         protected final void onProgressUpdate(final Integer[] progress) {
             super.onProgressUpdate(progress);
             // Only the first progress value is shown.
-            liveNumberText.setText(TextBuilders.start("Running...").append(progress[0]).toString());
+            liveNumberText.setText("Running..." + progress[0]);
         }
     }
 
@@ -310,25 +307,25 @@ public class HomeFragment extends Fragment {
         }
 
         protected final Void doInBackground(final PlaylistSource... playlistSources) {
-            PlaylistSource d_source = playlistSources[0];
+            PlaylistSource source = playlistSources[0];
 
-            String path = d_source.path;
+            String path = source.path;
 
-            ArrayList<ChannelItem> file_Channels =PlaylistParser.parseM3u(path);
+            ArrayList<Channel> channels = PlaylistParser.parseM3u(path);
 
-            if (file_Channels != null) {
+            if (channels != null) {
                 if (playlistDatabase.containsPlaylist(path)) {
                     playlistDatabase.deletePlaylist(path);
                     // The playlist is named after the text following the last '/', so
                     // "/sdcard/tv/list.m3u" gives "list.m3u". With no '/', lastIndexOf returns -1,
                     // +1 gives 0, and the whole path is used.
                     playlistDatabase.insertPlaylist(path, path.substring(path.lastIndexOf("/") + 1, path.length()));
-                    playlistDatabase.afterPlaylistInsert();
-                    playlistDatabase.insertChannels(file_Channels, path, liveNumberText, countText, getActivity());
+                    playlistDatabase.beginChannelInsert();
+                    playlistDatabase.insertChannels(channels, path, liveNumberText, countText, getActivity());
                 } else {
                     playlistDatabase.insertPlaylist(path, path.substring(path.lastIndexOf("/") + 1, path.length()));
-                    playlistDatabase.afterPlaylistInsert();
-                    playlistDatabase.insertChannels(file_Channels, path, liveNumberText, countText, getActivity());
+                    playlistDatabase.beginChannelInsert();
+                    playlistDatabase.insertChannels(channels, path, liveNumberText, countText, getActivity());
                 }
 
                 hasError = false;
@@ -342,7 +339,7 @@ public class HomeFragment extends Fragment {
 
         protected void onPostExecute(final Void unused) {
             if (hasError) {
-                progressLayout.setVisibility(0);
+                progressLayout.setVisibility(View.VISIBLE);
                 AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
                 builder.setMessage("Please check your connection or your IPTV File source provider");
                 builder.setTitle("Error parsing");
@@ -355,7 +352,7 @@ public class HomeFragment extends Fragment {
 
                 new LoadChannelsTask().execute();
 
-                progressLayout.setVisibility(8);
+                progressLayout.setVisibility(View.GONE);
                 liveNumberText.setText("Complete");
                 countText.setText("file found");
             }
@@ -363,14 +360,14 @@ public class HomeFragment extends Fragment {
 
         protected void onPreExecute() {
             super.onPreExecute();
-            progressLayout.setVisibility(8);
+            progressLayout.setVisibility(View.GONE);
             liveNumberText.setText("Please wait downlaoding...");
             countText.setText("");
         }
 
         protected final void onProgressUpdate(final Integer[] progress) {
             super.onProgressUpdate(progress);
-            liveNumberText.setText(TextBuilders.start("Running...").append(progress[0]).toString());
+            liveNumberText.setText("Running..." + progress[0]);
         }
     }
 
@@ -384,7 +381,7 @@ public class HomeFragment extends Fragment {
         }
 
         protected final Void doInBackground(final Void... voids) {
-            channelList = playlistDatabase.getAllChannels();
+            playlists = playlistDatabase.getAllPlaylists();
             return null;
         }
 
@@ -392,7 +389,7 @@ public class HomeFragment extends Fragment {
 
             recyclerView.setVisibility(View.VISIBLE);
 
-            recyclerView.setAdapter(new PlaylistAdapter(getActivity(), recyclerView, channelList));
+            recyclerView.setAdapter(new PlaylistAdapter(getActivity(), recyclerView, playlists));
             // A grid with a span count of 1, i.e. a single column.
             recyclerView.setLayoutManager(new GridLayoutManager(getActivity(),1));
             emptyText.setVisibility(View.GONE);
@@ -473,19 +470,16 @@ public class HomeFragment extends Fragment {
                 intent.setType("text/plain");
                 String shareBody = "Install now";
                 intent.putExtra(android.content.Intent.EXTRA_SUBJECT, shareBody);
-                Context context = AppContextHolder.context;
                 String sharesub = "https://play.google.com/store/apps/details?id=com.pellenex.ullu.tvflix";
                 intent.putExtra(android.content.Intent.EXTRA_TEXT, sharesub);
                 startActivity(Intent.createChooser(intent, "Share via"));
                 break;
             case R.id.moreApp:
-                context = AppContextHolder.context;
                 Uri uri = Uri.parse("https://play.google.com/store/apps/dev?id=YOUR_DEVELOPER_ID");
                 startActivity(new Intent(Intent.ACTION_VIEW, uri));
                 break;
             case R.id.rate:
 
-                context = AppContextHolder.context;
                 uri = Uri.parse("https://play.google.com/store/apps/details?id=com.pellenex.ullu.tvflix");
                 startActivity(new Intent(Intent.ACTION_VIEW, uri));
                 break;

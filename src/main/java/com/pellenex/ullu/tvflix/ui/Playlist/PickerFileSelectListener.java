@@ -1,7 +1,5 @@
 package com.pellenex.ullu.tvflix.ui.Playlist;
 
-import text.TextBuilders;
-
 import core.PlaylistSource;
 
 import android.util.Log;
@@ -28,7 +26,7 @@ public final class PickerFileSelectListener implements FileChooser.FileSelectedL
         fragment.new FileParseTask().execute(playlistSource);
 
         System.out.println(file.getAbsolutePath());
-        Log.d(PickerFileSelectListener.class.getName(), TextBuilders.start("selected file ").append(file.toString()).toString());
-        System.out.println(TextBuilders.start("selected file :").append(file.toString()).toString());
+        Log.d(PickerFileSelectListener.class.getName(), "selected file " + file);
+        System.out.println("selected file :" + file);
     }
 }

@@ -116,12 +116,12 @@ public class HomeFragmentTest {
         HomeFragment fragment = start();
         AlertDialog dialog = addUrl(fragment, "", "name");
         assertTrue(dialog.isShowing());
-        assertTrue(fragment.playlistDatabase.getAllChannels().isEmpty());
+        assertTrue(fragment.playlistDatabase.getAllPlaylists().isEmpty());
 
         addUrl(fragment, url.replace("list.m3u", "missing.m3u"), "");
         waitFor(() -> "Error parsing".equals(String.valueOf(shadowOf(ShadowDialog.getLatestDialog()).getTitle())));
         assertFalse(fragment.progressDialog.isShowing());
-        assertTrue(fragment.playlistDatabase.getAllChannels().isEmpty());
+        assertTrue(fragment.playlistDatabase.getAllPlaylists().isEmpty());
     }
 
     @Test
@@ -152,7 +152,7 @@ public class HomeFragmentTest {
         write(new File(list.getParentFile(), "later.m3u"));
         HomeFragment again = start();
         waitFor(() -> again.recyclerView.getAdapter() != null);
-        assertEquals(1, again.playlistDatabase.getAllChannels().size());
+        assertEquals(1, again.playlistDatabase.getAllPlaylists().size());
     }
 
     @Test
@@ -167,7 +167,7 @@ public class HomeFragmentTest {
         Thread.sleep(300);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, (int) hits.get("/sample.m3u"));
-        assertEquals(1, again.playlistDatabase.getAllChannels().size());
+        assertEquals(1, again.playlistDatabase.getAllPlaylists().size());
     }
 
     @Test
@@ -217,7 +217,7 @@ public class HomeFragmentTest {
             channels.add(channel);
         }
         fragment.playlistDatabase.insertPlaylist(path, name);
-        fragment.playlistDatabase.afterPlaylistInsert();
+        fragment.playlistDatabase.beginChannelInsert();
         fragment.playlistDatabase.insertChannels(channels, path, fragment.liveNumberText, fragment.countText, fragment.getActivity());
     }
 
