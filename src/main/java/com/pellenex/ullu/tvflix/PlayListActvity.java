@@ -75,12 +75,12 @@ public class PlayListActvity extends AppCompatActivity {
 
         helper = new ChannelDatabase(this);
         new AppContextHolder(this,this);
-        playListRecView = (RecyclerView) findViewById(R.id.playListRecyclerID);
+        playListRecView = findViewById(R.id.playListRecyclerID);
 
-        livenumber = (TextView) findViewById(R.id.livenumber);
-        countfile = (TextView) findViewById(R.id.countfile);
-        relativeLayout=(RelativeLayout)findViewById(R.id.relativID);
-        emptyTxt = (TextView) findViewById(R.id.emptyTxtID);
+        livenumber = findViewById(R.id.livenumber);
+        countfile = findViewById(R.id.countfile);
+        relativeLayout=findViewById(R.id.relativID);
+        emptyTxt = findViewById(R.id.emptyTxtID);
         // The intent must carry "pid" and "pn" extras. An empty "pid" skips the URL import.
         link = getIntent().getStringExtra("pid");
         String pn=getIntent().getStringExtra("pn");
@@ -99,7 +99,7 @@ public class PlayListActvity extends AppCompatActivity {
 
         // This synchronous read only decides the empty state. A URL import started above reloads
         // the list itself when it finishes.
-        play_list = helper.getAllChannels();
+        play_list = helper.getAllPlaylists();
         if (!play_list.isEmpty()) {
             LoadPlayList load = new LoadPlayList();
             load.execute();
@@ -116,7 +116,7 @@ public class PlayListActvity extends AppCompatActivity {
     public boolean getFileFromStorage()
     {
         // Below API 23 no runtime grant is needed, so the chooser opens directly.
-        if (Build.VERSION.SDK_INT < 23) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             Log.v("Constraints", "Permission is granted");
             FileChooser fileChooser = new FileChooser(this, Environment.getExternalStorageDirectory());
             fileChooser.fileEndsWith = ".m3u".toLowerCase();
@@ -183,15 +183,14 @@ public class PlayListActvity extends AppCompatActivity {
         public Void doInBackground(Void... params) {
             // Replaces the play_list field from the background thread; onPostExecute reads it
             // afterwards.
-            play_list = helper.getAllChannels();
+            play_list = helper.getAllPlaylists();
             return null;
         }
 
         @Override
         public void onPostExecute(Void aVoid) {
             playListRecView.setVisibility(View.VISIBLE);
-            ArrayList<ChannelItem> playList = play_list;
-            PlaylistAdapter playlistAdapter = new PlaylistAdapter(PlayListActvity.this, playListRecView, playList);
+            PlaylistAdapter playlistAdapter = new PlaylistAdapter(PlayListActvity.this, playListRecView, play_list);
             playListRecView.setLayoutManager(new GridLayoutManager(PlayListActvity.this, 1));
             playListRecView.setAdapter(playlistAdapter);
             emptyTxt.setVisibility(View.GONE);
@@ -208,7 +207,7 @@ public class PlayListActvity extends AppCompatActivity {
      */
     public class Loadata extends AsyncTask<PlaylistSource, Integer, Void> {
 
-        public boolean Error;
+        public boolean error;
 
         @Override
         public void onPreExecute() {
@@ -224,10 +223,10 @@ public class PlayListActvity extends AppCompatActivity {
             PlaylistSource task = params[0];
             String cat = task.path;
            // A null result is the only failure signal and leads to the error dialog.
-           ArrayList listsongs = PlaylistParser.parseM3u(cat);
+           ArrayList channels = PlaylistParser.parseM3u(cat);
 
 
-            if (listsongs != null) {
+            if (channels != null) {
 
                 // An existing entry is deleted before being re-added, so its channels are replaced
                 // rather than appended. Both branches then run the same insert.
@@ -238,22 +237,22 @@ public class PlayListActvity extends AppCompatActivity {
                     // For example, "/sdcard/tv/list.m3u" gives "list.m3u". A path without "/" is
                     // used whole, since lastIndexOf returns -1.
                     helper.insertPlaylist(cat, cat.substring(cat.lastIndexOf("/") + 1, cat.length()));
-                    helper.afterPlaylistInsert();
-                    helper.insertChannels(listsongs, cat, livenumber, countfile, PlayListActvity.this);
+                    helper.beginChannelInsert();
+                    helper.insertChannels(channels, cat, livenumber, countfile, PlayListActvity.this);
 
                 } else {
 
                     helper.insertPlaylist(cat, cat.substring(cat.lastIndexOf("/") + 1, cat.length()));
-                    helper.afterPlaylistInsert();
-                    helper.insertChannels(listsongs, cat, livenumber, countfile, PlayListActvity.this);
+                    helper.beginChannelInsert();
+                    helper.insertChannels(channels, cat, livenumber, countfile, PlayListActvity.this);
 
 
                 }
 
-                Error=false;
+                error=false;
 
             } else {
-                Error = true;
+                error = true;
                 System.out.println("error connection please try again");
             }
 
@@ -262,7 +261,7 @@ public class PlayListActvity extends AppCompatActivity {
 
         @Override
         public void onPostExecute(Void aVoid) {
-            if(Error){
+            if(error){
                 relativeLayout.setVisibility(View.VISIBLE);
                 AlertDialog.Builder alert= new AlertDialog.Builder(PlayListActvity.this);
                 alert.setMessage("Please check your connection or your IPTV File source provider");
@@ -304,20 +303,20 @@ public class PlayListActvity extends AppCompatActivity {
      * yields an empty list.
      */
     public static ArrayList<File> readfile(File mfile) {
-        ArrayList<File> musicfilelist = new ArrayList<>();
+        ArrayList<File> playlistFiles = new ArrayList<>();
         File[] files = mfile.listFiles();
 
 
         if (files != null) {
             for (File singlefile : files) {
                 if (singlefile.isDirectory() && !singlefile.isHidden()) {
-                    musicfilelist.addAll(readfile(singlefile));
+                    playlistFiles.addAll(readfile(singlefile));
 
 
                 } else
                 {
                     if (singlefile.getName().endsWith(".m3u")) {
-                        musicfilelist.add(singlefile);
+                        playlistFiles.add(singlefile);
 
                     }
                 }
@@ -325,7 +324,7 @@ public class PlayListActvity extends AppCompatActivity {
         }
 
 
-        return musicfilelist;
+        return playlistFiles;
     }
 
     /**
@@ -356,10 +355,10 @@ public class PlayListActvity extends AppCompatActivity {
             String url = task.path;
            String  playlistname=task.title;
             // A null result from UrlM3uLoader.load marks failure.
-            ArrayList listsongs = UrlM3uLoader.load(url);
+            ArrayList channels = UrlM3uLoader.load(url);
 
 
-            if (listsongs != null) {
+            if (channels != null) {
 
 
                 if (helper.containsPlaylist(url))
@@ -379,8 +378,8 @@ public class PlayListActvity extends AppCompatActivity {
                         helper.insertPlaylist(url, playlistname);
                     }
 
-                    helper.afterPlaylistInsert();
-                    helper.insertChannels(listsongs, url, livenumber, countfile, PlayListActvity.this);
+                    helper.beginChannelInsert();
+                    helper.insertChannels(channels, url, livenumber, countfile, PlayListActvity.this);
                     System.out.println("ligne num :" + helper.countChannels(url));
 
                 } else {
@@ -395,8 +394,8 @@ public class PlayListActvity extends AppCompatActivity {
                         helper.insertPlaylist(url, playlistname);
                     }
 
-                    helper.afterPlaylistInsert();
-                    helper.insertChannels(listsongs, url, livenumber, countfile, PlayListActvity.this);
+                    helper.beginChannelInsert();
+                    helper.insertChannels(channels, url, livenumber, countfile, PlayListActvity.this);
                     System.out.println("ligne num :" + helper.countChannels(url));
 
 
