@@ -8,7 +8,6 @@ import android.view.ViewGroup;
 import android.widget.Filter;
 import android.widget.Filterable;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -115,7 +114,6 @@ public final class ChannelAdapter extends RecyclerView.Adapter implements Filter
             super(itemView);
             title = itemView.findViewById(R.id.textID);
             logo = itemView.findViewById(R.id.image_viewID);
-            LinearLayout container = itemView.findViewById(R.id.Listitemgrid);
             favIcon = itemView.findViewById(R.id.favID);
         }
     }

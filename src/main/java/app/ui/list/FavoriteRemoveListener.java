@@ -14,17 +14,17 @@ public final class FavoriteRemoveListener implements View.OnClickListener {
 
     public final FavoritesAdapter adapter;
     public final FavoritesAdapter.FavoritesViewHolder holder;
-    public final FavoriteChannel favito;
+    public final FavoriteChannel favorite;
 
-    public FavoriteRemoveListener(FavoritesAdapter favoritesAdapter, FavoritesAdapter.FavoritesViewHolder holder, FavoriteChannel favito) {
+    public FavoriteRemoveListener(FavoritesAdapter favoritesAdapter, FavoritesAdapter.FavoritesViewHolder holder, FavoriteChannel favorite) {
         this.adapter = favoritesAdapter;
         this.holder = holder;
-        this.favito = favito;
+        this.favorite = favorite;
     }
 
     @Override
     public final void onClick(View view) {
         holder.favIcon.setImageResource(R.drawable.fav_white);
-        adapter.favDao.delete(favito);
+        adapter.favDao.delete(favorite);
     }
 }

@@ -53,18 +53,18 @@ public final class FavoritesAdapter extends RecyclerView.Adapter implements Filt
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         FavoritesViewHolder favHolder = (FavoritesViewHolder) holder;
-        FavoriteChannel favito = items.get(position);
+        FavoriteChannel favorite = items.get(position);
 
         new AppContextHolder(context, activity);
 
         favHolder.title.setText(items.get(position).getTitle());
 
         // An empty logo URL skips loading and shows the tv icon.
-        if (favito.getLogoUrl().isEmpty()) {
+        if (favorite.getLogoUrl().isEmpty()) {
             favHolder.logo.setImageResource(R.drawable.ic_baseline_tv_24);
         } else {
             // load the logo with the tv icon as fallback
-            RequestCreator request = Picasso.get().load(favito.getLogoUrl());
+            RequestCreator request = Picasso.get().load(favorite.getLogoUrl());
             request.placeholder(R.drawable.ic_baseline_tv_24);
             request.error(R.drawable.ic_baseline_tv_24);
             request.fit();
@@ -73,7 +73,7 @@ public final class FavoritesAdapter extends RecyclerView.Adapter implements Filt
 
         // Every row here is a favorite, but the heart still follows the DAO count. A favorite
         // deleted earlier in this session therefore binds with the white icon.
-        if (favDao.countByChannelId(favito.getId_chaine()) == 1) {
+        if (favDao.countByChannelId(favorite.getId_chaine()) == 1) {
             favHolder.favIcon.setImageResource(R.drawable.fav_red);
         } else {
             favHolder.favIcon.setImageResource(R.drawable.fav_white);
@@ -81,8 +81,8 @@ public final class FavoritesAdapter extends RecyclerView.Adapter implements Filt
 
         // The heart only removes the favorite, and it never re-adds one. A tap elsewhere on the
         // row container starts playback.
-        favHolder.favIcon.setOnClickListener(new FavoriteRemoveListener(this, favHolder, favito));
-        favHolder.container.setOnClickListener(new FavoritePlayListener(this, favito));
+        favHolder.favIcon.setOnClickListener(new FavoriteRemoveListener(this, favHolder, favorite));
+        favHolder.container.setOnClickListener(new FavoritePlayListener(this, favorite));
     }
 
     @Override

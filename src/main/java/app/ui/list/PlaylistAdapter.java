@@ -25,12 +25,12 @@ import java.util.List;
 
 /**
  * Lists playlists with name, id/path, channel count and a link-or-file icon. items is shown,
- * allItems is the unfiltered source, and cache supplies the per-playlist channel counts.
+ * allItems is the unfiltered source, and database supplies the per-playlist channel counts.
  */
 public final class PlaylistAdapter extends RecyclerView.Adapter implements Filterable {
     public Context context;
     public List<ChannelItem> items;
-    public ChannelDatabase cache;
+    public ChannelDatabase database;
     public List<ChannelItem> allItems;
     public RecyclerView recyclerView;
 
@@ -39,7 +39,7 @@ public final class PlaylistAdapter extends RecyclerView.Adapter implements Filte
                            ArrayList<ChannelItem> items) {
         this.context = context;
         this.items = items;
-        this.cache = new ChannelDatabase(context);
+        this.database = new ChannelDatabase(context);
         this.allItems = items;
         this.recyclerView = recyclerView;
     }
@@ -59,7 +59,7 @@ public final class PlaylistAdapter extends RecyclerView.Adapter implements Filte
         // The count is queried from the channel database on every bind, so it reflects the stored
         // channels at the time the row is shown.
         playlistHolder.countText.setText("Total Channel : "
-                + String.valueOf(cache.countChannels(item.getId_playlist())));
+                + database.countChannels(item.getId_playlist()));
 
         if (item.getId_playlist().contains("http://") || item.getId_playlist().contains("https://")) {
             playlistHolder.image.setImageResource(R.drawable.link_variant);
@@ -134,8 +134,8 @@ public final class PlaylistAdapter extends RecyclerView.Adapter implements Filte
                     new PlaylistPlayerListener(PlaylistAdapter.this, item).onClick(recyclerView);
                     return true;
                 case R.id.pop_deletID:
-                    cache.deletePlaylist(item.getId_playlist());
-                    items = cache.getAllChannels();
+                    database.deletePlaylist(item.getId_playlist());
+                    items = database.getAllPlaylists();
                     allItems = items;
                     notifyDataSetChanged();
                     return true;

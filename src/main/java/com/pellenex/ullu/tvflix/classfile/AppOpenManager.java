@@ -79,10 +79,8 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
         // the first start with no ad held never shows one.
         if (!isShowingAd && appOpenAd != null) {
             Log.d(LOG_TAG, "Will show ad.");
-            FullScreenAdCallback fullScreenListener = new FullScreenAdCallback(AppOpenManager.this);
-
             // The callback is attached before show() so it is in place once the ad appears.
-            appOpenAd.setFullScreenContentCallback(fullScreenListener);
+            appOpenAd.setFullScreenContentCallback(new FullScreenAdCallback(this));
 
             appOpenAd.show();
         } else {

@@ -25,8 +25,7 @@ public class AppOpenManager_LifecycleAdapter implements GeneratedAdapter {
         if (event == Lifecycle.Event.ON_START) {
             // The logger records the call so onStart runs at most once per dispatch.
             if (hasLogger) {
-                boolean alreadyCalled = !logger.approveCall("onStart", 1);
-                if (alreadyCalled) {
+                if (!logger.approveCall("onStart", 1)) {
                     return;
                 }
             }

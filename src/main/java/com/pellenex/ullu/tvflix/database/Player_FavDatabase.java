@@ -18,11 +18,11 @@ public abstract class Player_FavDatabase extends RoomDatabase {
     public static Player_FavDatabase getInstance(Activity context) {
         if (null == instance) {
             Context applicationContext = context.getApplicationContext();
-            RoomDatabase.Builder builder = Room.databaseBuilder(applicationContext,
+            RoomDatabase.Builder<Player_FavDatabase> builder = Room.databaseBuilder(applicationContext,
                     Player_FavDatabase.class,
                     "umyflextre");
             builder.allowMainThreadQueries();
-            instance = (Player_FavDatabase) builder.build();
+            instance = builder.build();
         }
         return instance;
     }

@@ -145,13 +145,11 @@ public class M3U_Fragment extends Fragment {
                 // Returns before the listener is re-attached below.
                 return false;
             case R.id.moreApp: {
-                Context context = AppContextHolder.context;
                 startActivity(new Intent(Intent.ACTION_VIEW,
                         Uri.parse("https://play.google.com/store/apps/dev?id=0000000000000000000")));
                 break;
             }
             case R.id.rate: {
-                Context context = AppContextHolder.context;
                 startActivity(new Intent(Intent.ACTION_VIEW,
                         Uri.parse("https://play.google.com/store/apps/details?id=com.example.tvapp")));
                 break;
@@ -161,7 +159,6 @@ public class M3U_Fragment extends Fragment {
                 sendIntent.setAction(Intent.ACTION_SEND);
                 sendIntent.setType("text/plain");
                 sendIntent.putExtra(Intent.EXTRA_SUBJECT, "Install now");
-                Context context = AppContextHolder.context;
                 sendIntent.putExtra(
                         Intent.EXTRA_TEXT, "https://play.google.com/store/apps/details?id=com.example.tvapp");
                 // A chooser is shown every time, so no default app is fixed for sharing.

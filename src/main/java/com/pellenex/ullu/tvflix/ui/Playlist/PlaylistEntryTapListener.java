@@ -21,11 +21,11 @@ public final class PlaylistEntryTapListener implements m_2 {
       public final void e(t8.a_2 event) {
           PlaylistEntry entry = c9.a_2.b(event.a.r.getValue(), PlaylistEntry.class);
 
-          String server_title = entry.getName();
+          String title = entry.getName();
           String path = entry.getPath();
 
           if (!fragment.playlistDatabase.containsPlaylist(path)) {
-              PlaylistSource playlistSource = new PlaylistSource(path, server_title);
+              PlaylistSource playlistSource = new PlaylistSource(path, title);
               fragment.new UrlParseTask().execute(playlistSource);
           }
 
