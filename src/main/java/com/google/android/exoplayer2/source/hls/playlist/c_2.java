@@ -1,5 +1,7 @@
 package com.google.android.exoplayer2.source.hls.playlist;
 
+import com.google.android.exoplayer2.C;
+
 import java.util.Collections;
 import java.util.List;
 
@@ -7,45 +9,46 @@ import java.util.List;
  * 表示 HLS 媒体播放列表的类。
  */
 public final class c_2 extends HlsPlaylist {
-    public final int d;
-    public final long f;
-    public final boolean g;
-    public final int h;
-    public final long i;
-    public final int j;
-    public final long k;
-    public final boolean l;
-    public final boolean m;
-    public final com.google.android.exoplayer2.drm.DrmInitData n;
-    public final List<a_2> o;
-    public final long p;
-    public final long e;
+    public final int playlistType;
+    public final long startTimeUs;
+    public final boolean hasDiscontinuitySequence;
+    public final int discontinuitySequence;
+    public final long mediaSequence;
+    public final int version;
+    public final long targetDurationUs;
+    public final boolean hasEndTag;
+    public final boolean hasProgramDateTime;
+    public final com.google.android.exoplayer2.drm.DrmInitData protectionSchemes;
+    public final List<Segment> segments;
+    public final long durationUs;
+    public final long startOffsetUs;
 
-    public c_2(int d, String baseUri, List<String> tags, long startOffsetUs, long f, boolean g, int h, long i, int j, long k, boolean hasIndependentSegments, boolean l, boolean m, com.google.android.exoplayer2.drm.DrmInitData n, List<a_2> segments) {
+    public c_2(int playlistType, String baseUri, List<String> tags, long startOffsetUs, long startTimeUs, boolean hasDiscontinuitySequence, int discontinuitySequence, long mediaSequence, int version, long targetDurationUs, boolean hasIndependentSegments, boolean hasEndTag, boolean hasProgramDateTime, com.google.android.exoplayer2.drm.DrmInitData protectionSchemes, List<Segment> segments) {
         super(baseUri, tags, hasIndependentSegments);
-        this.d = d;
-        this.f = f;
-        this.g = g;
-        this.h = h;
-        this.i = i;
-        this.j = j;
-        this.k = k;
-        this.l = l;
-        this.m = m;
-        this.n = n;
+        this.playlistType = playlistType;
+        this.startTimeUs = startTimeUs;
+        this.hasDiscontinuitySequence = hasDiscontinuitySequence;
+        this.discontinuitySequence = discontinuitySequence;
+        this.mediaSequence = mediaSequence;
+        this.version = version;
+        this.targetDurationUs = targetDurationUs;
+        this.hasEndTag = hasEndTag;
+        this.hasProgramDateTime = hasProgramDateTime;
+        this.protectionSchemes = protectionSchemes;
         // Segments are exposed read-only; the list passed in is wrapped, not copied.
-        this.o = Collections.unmodifiableList(segments);
-        // p is v + t of the last segment, e.g. v 90_000_000 and t 10_000_000 give 100_000_000.
+        this.segments = Collections.unmodifiableList(segments);
+        // The duration is the last segment's start plus its duration, e.g. 90_000_000 and 10_000_000
+        // give 100_000_000.
         // With no segments it is 0.
         if (!segments.isEmpty()) {
-            a_2 segment = segments.get(segments.size() - 1);
-            this.p = segment.v + segment.t;
+            Segment segment = segments.get(segments.size() - 1);
+            this.durationUs = segment.relativeStartTimeUs + segment.durationUs;
         } else {
-            this.p = 0L;
+            this.durationUs = 0L;
         }
-        // The value -9223372036854775807 passes through unchanged. A negative offset counts back
-        // from p, so p 100_000_000 and offset -30_000_000 give 70_000_000.
-        this.e = startOffsetUs == -9223372036854775807L ? -9223372036854775807L : startOffsetUs >= 0L ? startOffsetUs : this.p + startOffsetUs;
+        // C.TIME_UNSET passes through unchanged. A negative offset counts back from the duration,
+        // so 100_000_000 and offset -30_000_000 give 70_000_000.
+        this.startOffsetUs = startOffsetUs == C.TIME_UNSET ? C.TIME_UNSET : startOffsetUs >= 0L ? startOffsetUs : this.durationUs + startOffsetUs;
     }
 
     // A media playlist is not filtered by stream keys: the copy is the playlist itself.
@@ -54,31 +57,31 @@ public final class c_2 extends HlsPlaylist {
         return this;
     }
 
-    public static final class a_2 implements Comparable {
-        public final String r;
-        public final a_2 s;
-        public final long t;
-        public final int u;
-        public final long v;
-        public final com.google.android.exoplayer2.drm.DrmInitData w;
-        public final String x;
-        public final String y;
-        public final long z;
-        public final long A;
-        public final boolean B;
+    public static final class Segment implements Comparable {
+        public final String url;
+        public final Segment initializationSegment;
+        public final long durationUs;
+        public final int relativeDiscontinuitySequence;
+        public final long relativeStartTimeUs;
+        public final com.google.android.exoplayer2.drm.DrmInitData drmInitData;
+        public final String fullSegmentEncryptionKeyUri;
+        public final String encryptionIV;
+        public final long byteRangeOffset;
+        public final long byteRangeLength;
+        public final boolean hasGapTag;
 
-        public a_2(String r, a_2 s, long t, int u, long v, com.google.android.exoplayer2.drm.DrmInitData w, String x, String y, long z, long byteRangeLength, boolean hasGapTag) {
-            this.r = r;
-            this.s = s;
-            this.t = t;
-            this.u = u;
-            this.v = v;
-            this.w = w;
-            this.x = x;
-            this.y = y;
-            this.z = z;
-            this.A = byteRangeLength;
-            this.B = hasGapTag;
+        public Segment(String url, Segment initializationSegment, long durationUs, int relativeDiscontinuitySequence, long relativeStartTimeUs, com.google.android.exoplayer2.drm.DrmInitData drmInitData, String fullSegmentEncryptionKeyUri, String encryptionIV, long byteRangeOffset, long byteRangeLength, boolean hasGapTag) {
+            this.url = url;
+            this.initializationSegment = initializationSegment;
+            this.durationUs = durationUs;
+            this.relativeDiscontinuitySequence = relativeDiscontinuitySequence;
+            this.relativeStartTimeUs = relativeStartTimeUs;
+            this.drmInitData = drmInitData;
+            this.fullSegmentEncryptionKeyUri = fullSegmentEncryptionKeyUri;
+            this.encryptionIV = encryptionIV;
+            this.byteRangeOffset = byteRangeOffset;
+            this.byteRangeLength = byteRangeLength;
+            this.hasGapTag = hasGapTag;
         }
 
         @Override
@@ -86,7 +89,7 @@ public final class c_2 extends HlsPlaylist {
             // The argument must be a Long, not another segment, so segments can be searched by a
             // position value. Any other type throws ClassCastException.
             Long position = (Long) o;
-            return v > position.longValue() ? 1 : v < position.longValue() ? -1 : 0;
+            return relativeStartTimeUs > position.longValue() ? 1 : relativeStartTimeUs < position.longValue() ? -1 : 0;
         }
     }
 }
