@@ -250,7 +250,7 @@ public final class AsyncUtils implements ResultHandler, SnapshotSource, TimeAdju
 	public static String nullToEmpty(String str) {
         return str == null ? "" : str;
 	}
-	public static CombinedFutures copyOf(List listR) {
+	public static CombinedFutures whenAllSucceed(List listR) {
         Objects.requireNonNull(listR);
         FrozenList futures = FrozenList.copyOf(listR);
         return new CombinedFutures(true, futures);
@@ -276,7 +276,7 @@ public final class AsyncUtils implements ResultHandler, SnapshotSource, TimeAdju
 		// The high word is read before the low word, so the eight bytes are taken big-endian.
 		return high + readUInt32(bb);
 	}
-	public static CatchingTask transformAsync(ListenableFuture future1, Class cls, Function function, Executor executor) {
+	public static CatchingTask catching(ListenableFuture future1, Class cls, Function function, Executor executor) {
         CatchingTask task = new CatchingTask(future1, cls, function);
         future1.addListener(task, ExecutorWrappers.wrap(executor, task));
         return task;
@@ -308,7 +308,7 @@ public final class AsyncUtils implements ResultHandler, SnapshotSource, TimeAdju
         future1.addListener(task, ExecutorWrappers.wrap(executor, task));
         return task;
     }
-	public static AsyncTransformTask catching(ListenableFuture future1, AsyncFunction function, Executor executor) {
+	public static AsyncTransformTask transformAsync(ListenableFuture future1, AsyncFunction function, Executor executor) {
         Objects.requireNonNull(executor);
         AsyncTransformTask task = new AsyncTransformTask(future1, function);
         future1.addListener(task, ExecutorWrappers.wrap(executor, task));
@@ -370,16 +370,21 @@ public final class AsyncUtils implements ResultHandler, SnapshotSource, TimeAdju
 
 	static {
 		// Each array's order fixes the index of every attribute, so entries must not be reordered.
-		COLOR_ATTRS = new int[]{android.R.attr.color, android.R.attr.alpha, android.R.attr.lStar, 2130968628,
+		int[] attrs = new int[]{android.R.attr.color, android.R.attr.alpha, android.R.attr.lStar, 2130968628,
 				2130969168};
-		EXTRA_ATTRS = new int[]{2130969062, 2130969063, 2130969064, 2130969065, 2130969066, 2130969067, 2130969068};
-		FONT_ATTRS = new int[]{android.R.attr.font, android.R.attr.fontWeight, android.R.attr.fontStyle,
+		COLOR_ATTRS = attrs;
+		attrs = new int[]{2130969062, 2130969063, 2130969064, 2130969065, 2130969066, 2130969067, 2130969068};
+		EXTRA_ATTRS = attrs;
+		attrs = new int[]{android.R.attr.font, android.R.attr.fontWeight, android.R.attr.fontStyle,
 				android.R.attr.ttcIndex, android.R.attr.fontVariationSettings, 2130969060, 2130969069, 2130969070,
 				2130969071, 2130969782};
-		GRADIENT_ATTRS = new int[]{android.R.attr.startColor, android.R.attr.endColor, android.R.attr.type,
+		FONT_ATTRS = attrs;
+		attrs = new int[]{android.R.attr.startColor, android.R.attr.endColor, android.R.attr.type,
 				android.R.attr.centerX, android.R.attr.centerY, android.R.attr.gradientRadius, android.R.attr.tileMode,
 				android.R.attr.centerColor, android.R.attr.startX, android.R.attr.startY, android.R.attr.endX,
 				android.R.attr.endY};
-		COLOR_OFFSET_ATTRS = new int[]{android.R.attr.color, android.R.attr.offset};
+		GRADIENT_ATTRS = attrs;
+		attrs = new int[]{android.R.attr.color, android.R.attr.offset};
+		COLOR_OFFSET_ATTRS = attrs;
 	}
 }
