@@ -5,13 +5,14 @@
  */
 package app.util2;
 
+import com.google.android.exoplayer2.C;
 import com.google.android.exoplayer2.upstream.Allocation;
 import com.google.android.exoplayer2.upstream.DefaultAllocator;
 
 public final class BufferAllocator {
     public int allocatedCount;
 
-    private final DefaultAllocator allocator = new DefaultAllocator(true, 65536);
+    private final DefaultAllocator allocator = new DefaultAllocator(true, C.DEFAULT_BUFFER_SEGMENT_SIZE);
 
     public synchronized void setTargetBufferSize(int targetBufferSize) {
         allocator.setTargetBufferSize(targetBufferSize);

@@ -272,7 +272,7 @@ public class PlaylistParser implements EventListener, AnalyticsEventSink, JsonVa
     @Override
     public void logSkippedAnalyticsEvent(Bundle bundle) {
         // 3 is Log.DEBUG; the message is written only when this tag is loggable at debug level.
-        if (Log.isLoggable("FirebaseCrashlytics", 3)) {
+        if (Log.isLoggable("FirebaseCrashlytics", Log.DEBUG)) {
             Log.d("FirebaseCrashlytics", "Skipping logging Crashlytics event to Firebase, no Firebase Analytics", null);
         }
     }

@@ -1,5 +1,7 @@
 package app.util2;
 
+import com.google.android.exoplayer2.C;
+
 /**
  * Mode 1 keeps a BufferAllocator in buffer, and every other mode keeps a CountedPool, so each
  * method casts buffer to the type its mode expects.
@@ -114,7 +116,7 @@ public final class BufferLoadControl implements LoadControl {
         BufferAllocator buffer = (BufferAllocator) this.buffer;
         synchronized (buffer) {
             // each allocation holds 65536 bytes
-            allocatedBytes = buffer.allocatedCount * 65536;
+            allocatedBytes = buffer.allocatedCount * C.DEFAULT_BUFFER_SEGMENT_SIZE;
         }
         // This is a hysteresis rule. Above max it stops, and below min it loads. In between it
         // keeps loading only if it was already loading and the allocated bytes are under the

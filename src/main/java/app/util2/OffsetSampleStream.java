@@ -1,5 +1,6 @@
 package app.util2;
 
+import com.google.android.exoplayer2.C;
 import com.google.android.exoplayer2.FormatHolder;
 import com.google.android.exoplayer2.decoder.DecoderInputBuffer;
 import com.google.android.exoplayer2.source.SampleStream;
@@ -35,11 +36,11 @@ public final class OffsetSampleStream implements SampleStream {
     }
 
     @Override
-    public final int readData(FormatHolder formatHolder, DecoderInputBuffer buffer, int formatRequired) {
-        int readDataResult = this.stream.readData(formatHolder, buffer, formatRequired);
+    public final int readData(FormatHolder formatHolder, DecoderInputBuffer buffer, int readFlags) {
+        int readDataResult = this.stream.readData(formatHolder, buffer, readFlags);
         // Only a -4 result gets its timestamp shifted. With time 1000 and offset -5000 it is
         // clamped to 0, not -4000.
-        if (readDataResult == -4) {
+        if (readDataResult == C.RESULT_BUFFER_READ) {
             buffer.timeUs = Math.max(0, buffer.timeUs + this.offsetUs);
         }
         return readDataResult;

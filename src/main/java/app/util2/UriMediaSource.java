@@ -3,6 +3,9 @@ package app.util2;
 import android.net.Uri;
 import android.os.Handler;
 
+import com.google.android.exoplayer2.C;
+import com.google.android.exoplayer2.upstream.DataSource;
+
 import common.CallbackHandler;
 
 import java.util.concurrent.ExecutorService;
@@ -12,7 +15,7 @@ import playback.MediaPeriodId;
 public final class UriMediaSource implements MediaSource, MediaPeriodCallback {
     public final Uri uri;
     public final LoaderFactory loaderFactory;
-    public final DataSourceFactory dataSourceFactory;
+    public final DataSource.Factory dataSourceFactory;
     public final int continueLoadingCheckIntervalBytes;
     public final Handler handler;
     public final EventListener eventListener;
@@ -21,7 +24,7 @@ public final class UriMediaSource implements MediaSource, MediaPeriodCallback {
     public final Period timeline;
     public boolean prepared;
 
-    public UriMediaSource(Uri uri, LoaderFactory loaderFactory, DataSourceFactory dataSourceFactory, int continueLoadingCheckIntervalBytes, CallbackHandler handler, EventListener eventListener, int eventSourceId) {
+    public UriMediaSource(Uri uri, LoaderFactory loaderFactory, DataSource.Factory dataSourceFactory, int continueLoadingCheckIntervalBytes, CallbackHandler handler, EventListener eventListener, int eventSourceId) {
         this.uri = uri;
         this.loaderFactory = loaderFactory;
         this.dataSourceFactory = dataSourceFactory;
@@ -36,7 +39,7 @@ public final class UriMediaSource implements MediaSource, MediaPeriodCallback {
     public final void prepare(Player player, MediaPeriodCallback listener) {
         this.listener = listener;
         listener.onSourceInfoRefreshed(
-                new InitialTimeline(-9223372036854775807L));
+                new InitialTimeline(C.TIME_UNSET));
     }
 
     @Override
@@ -90,7 +93,7 @@ public final class UriMediaSource implements MediaSource, MediaPeriodCallback {
         // The first refresh is always forwarded. Once a known duration has been seen, later
         // updates without one are dropped.
         timeline.getPeriod(0, this.timeline, false);
-        boolean isSeekable = this.timeline.durationUs != -9223372036854775807L;
+        boolean isSeekable = this.timeline.durationUs != C.TIME_UNSET;
         if (!this.prepared || isSeekable) {
             this.prepared = isSeekable;
             this.listener.onSourceInfoRefreshed(timeline);
