@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowLog;
 
 import h2.BillingStore;
 
-/** Jobs 1 and 11: the subscription check at start and the Remove ads screen, on the billing stand-in. */
+/** The subscription check at start and the Remove ads screen, on the billing stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class BillingTest {
 

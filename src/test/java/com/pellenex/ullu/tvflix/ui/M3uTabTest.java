@@ -35,7 +35,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** Job 10: the M3U tab's categories from the database, search, and a category's import. */
+/** The M3U tab's categories from the database, search, and a category's import. */
 @RunWith(RobolectricTestRunner.class)
 public class M3uTabTest {
     private static final String NEWS = "http://localhost:8765/news.m3u";

@@ -52,7 +52,7 @@ import app.ui.list.PlaylistAdapter;
 import model.Channel;
 import model.ChannelItem;
 
-/** The Home tab (jobs 3 to 7) through the real fragment, with playlists served from this machine. */
+/** The Home tab through the real fragment, with playlists served from this machine. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeFragmentTest {
     private static final String M3U = "#EXTM3U\n#EXTINF:-1,One\nhttp://localhost/one.m3u8\n"
