@@ -1,4 +1,4 @@
-/* Stand-in for the SDK's candidate that DescendingGComparator orders by priority. */
+/* Stand-in for the SDK's candidate that DescendingPriorityComparator orders by priority. */
 package app.util2;
 
 public final class DecayCandidate {

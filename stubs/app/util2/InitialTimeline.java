@@ -1,6 +1,8 @@
 /* Stand-in for the older ExoPlayer's single-period timeline of a given duration. */
 package app.util2;
 
+import com.google.android.exoplayer2.Timeline;
+
 public final class InitialTimeline implements SourceInfo {
     private final long durationUs;
 
@@ -9,7 +11,7 @@ public final class InitialTimeline implements SourceInfo {
     }
 
     @Override
-    public Period getPeriod(int index, Period period, boolean setIds) {
+    public Timeline.Period getPeriod(int index, Timeline.Period period, boolean setIds) {
         period.durationUs = durationUs;
         return period;
     }

@@ -44,10 +44,10 @@ import app.util2.JsEventHandler;
 import app.util2.JsSession;
 import app.util2.JsSessionListener;
 import app.util2.JsSessionState;
-import app.util2.ScriptLifecycleListener;
+import app.util2.KeyFactoryEngine;
 import app.util2.SyncLock;
 
-public class PlaylistParser implements EventListener, AnalyticsEventSink, JsonValueSource, JsSessionListener, ScriptLifecycleListener {
+public class PlaylistParser implements EventListener, AnalyticsEventSink, JsonValueSource, JsSessionListener, KeyFactoryEngine {
     public static final int[] chipGroupAttrs = {2130968651, 2130968658, 2130968659, 2130968866, 2130968867, 2130968868, 2130968869, 2130968870, 2130968871, 2130968910, 2130968932, 2130968933, 2130968964, 2130969084, 2130969091, 2130969099, 2130969100, 2130969104, 2130969123, 2130969145, 2130969269, 2130969396, 2130969454, 2130969462, 2130969463, 2130969597, 2130969601, 2130969732, 2130969746};
     public static final int[] layoutGravityAttrs = {android.R.attr.layout_gravity};
     public static final int[] minWidthAttrs = {android.R.attr.minWidth};

@@ -10,7 +10,7 @@ public final class ConfigJsonSupplier implements Supplier<Sink<JSONObject>> {
     public final JSONObject json;
     public ConfigJsonSupplier(Context context) {
         // Read once at construction; every task created by loadConfig shares this same object.
-        this.json = ColorUtils.getJson(context);
+        this.json = StoredConfig.getJson(context);
     }
 
     @Override

@@ -4,9 +4,8 @@ import android.net.Uri;
 import android.os.Handler;
 
 import com.google.android.exoplayer2.C;
+import com.google.android.exoplayer2.Timeline;
 import com.google.android.exoplayer2.upstream.DataSource;
-
-import common.CallbackHandler;
 
 import java.util.concurrent.ExecutorService;
 
@@ -21,10 +20,10 @@ public final class UriMediaSource implements MediaSource, MediaPeriodCallback {
     public final EventListener eventListener;
     public final int eventSourceId;
     public MediaPeriodCallback listener;
-    public final Period timeline;
+    public final Timeline.Period timeline;
     public boolean prepared;
 
-    public UriMediaSource(Uri uri, LoaderFactory loaderFactory, DataSource.Factory dataSourceFactory, int continueLoadingCheckIntervalBytes, CallbackHandler handler, EventListener eventListener, int eventSourceId) {
+    public UriMediaSource(Uri uri, LoaderFactory loaderFactory, DataSource.Factory dataSourceFactory, int continueLoadingCheckIntervalBytes, Handler handler, EventListener eventListener, int eventSourceId) {
         this.uri = uri;
         this.loaderFactory = loaderFactory;
         this.dataSourceFactory = dataSourceFactory;
@@ -32,7 +31,7 @@ public final class UriMediaSource implements MediaSource, MediaPeriodCallback {
         this.handler = handler;
         this.eventListener = eventListener;
         this.eventSourceId = eventSourceId;
-        this.timeline = new Period();
+        this.timeline = new Timeline.Period();
     }
 
     @Override

@@ -3,6 +3,6 @@ package app.util2;
 
 import java.security.Provider;
 
-public interface ScriptLifecycleListener {
+public interface KeyFactoryEngine {
     Object createKeyFactory(String algorithm, Provider provider);
 }

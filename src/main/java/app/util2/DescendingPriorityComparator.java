@@ -2,8 +2,8 @@ package app.util2;
 
 import java.util.Comparator;
 
-public final class DescendingGComparator implements Comparator {
-	public static final DescendingGComparator INSTANCE;
+public final class DescendingPriorityComparator implements Comparator {
+	public static final DescendingPriorityComparator INSTANCE;
 
 	/**
 	 * Higher priority sorts first. For priorities 3 and 7 it returns 4, placing 7 ahead.
@@ -15,6 +15,6 @@ public final class DescendingGComparator implements Comparator {
 	}
 
 	static {
-		INSTANCE = new DescendingGComparator();
+		INSTANCE = new DescendingPriorityComparator();
 	}
 }

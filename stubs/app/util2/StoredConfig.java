@@ -9,8 +9,8 @@ import android.content.Context;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class ColorUtils {
-    private ColorUtils() {
+public final class StoredConfig {
+    private StoredConfig() {
     }
 
     public static JSONObject getJson(Context context) {
