@@ -4,7 +4,8 @@ package app.util2;
 import com.google.common.util.concurrent.ForwardingListenableFuture;
 import com.google.common.util.concurrent.ListenableFutureTask;
 
-public final class RunnableFutureTask extends ForwardingListenableFuture.SimpleForwardingListenableFuture<Object> implements Runnable {
+public final class RunnableFutureTask extends ForwardingListenableFuture.SimpleForwardingListenableFuture<Object>
+        implements Runnable {
     private final ListenableFutureTask<Object> task;
 
     public RunnableFutureTask(TaskCallable callable) {

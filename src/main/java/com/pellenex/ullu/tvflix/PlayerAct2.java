@@ -88,8 +88,8 @@ public class PlayerAct2 extends AppCompatActivity implements ChannelClickHandler
 
 
     /**
-     * Builds a progressive (non-HLS) source with the default extractors and no DRM, loading ExoPlayer's
-     * default amount (1 MiB) between checks on whether to keep loading.
+     * Builds a progressive (non-HLS) source with the default extractors and no DRM, loading
+     * ExoPlayer's default amount (1 MiB) between checks on whether to keep loading.
      */
     private MediaSource buildMediaSource(Uri uri) {
         DefaultDataSourceFactory dataSourceFactory =
